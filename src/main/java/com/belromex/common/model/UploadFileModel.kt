@@ -1,0 +1,93 @@
+package com.belromex.common.model
+
+import com.belromex.common.bean.ApiResponse
+import com.belromex.common.bean.ImageUploadResult
+import com.belromex.common.bean.VideoUploadResult
+import com.belromex.common.network.retrofitManager
+
+import java.io.File
+
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.asRequestBody
+
+class UploadFileModel : BaseModel() {
+    private val apiService =
+        retrofitManager.create(ImageUploadApiService::class.java)
+
+    /**
+     * 上传已选择的图片文件
+     * @param filePath 文件绝对路径
+     */
+    suspend fun uploadImage(filePath: String): ApiResponse<ImageUploadResult> {
+        val requestMap = buildUserTokenRequestMap()
+        val imageRequestBody =
+            File(filePath).asRequestBody("image/${getFilePrefix(filePath)}".toMediaType())
+        return apiService.uploadImageFile(
+            requestMap["userid"]!!,
+            requestMap["access_token"]!!,
+            imageRequestBody
+        )
+    }
+
+    /**
+     * 上传已选择的图片文件
+     * @param filePath 文件绝对路径
+     * @param userId 用户ID
+     */
+    suspend fun uploadImage(filePath: String,userId:String): ApiResponse<ImageUploadResult> {
+        val requestMap = buildUserTokenRequestMap(userId)
+        val imageRequestBody =
+            File(filePath).asRequestBody("image/${getFilePrefix(filePath)}".toMediaType())
+        return apiService.uploadImageFile(
+            requestMap["userid"]!!,
+            requestMap["access_token"]!!,
+            imageRequestBody
+        )
+    }
+
+    /**
+     * 上传已选择的视频文件
+     * @param filePath 文件绝对路径
+     */
+    suspend fun uploadVideo(filePath: String): ApiResponse<VideoUploadResult> {
+        val requestMap = buildUserTokenRequestMap()
+        val indexOfLastDot = filePath.lastIndexOf(".")
+        val fileType = filePath.substring(indexOfLastDot + 1)
+        val imageRequestBody =
+            File(filePath).asRequestBody("video/${fileType}".toMediaType())
+        return apiService.uploadVideoFile(
+            requestMap["userid"]!!,
+            requestMap["access_token"]!!,
+            fileType,
+            imageRequestBody
+        )
+    }
+
+    /**
+     * 上传已选择的视频文件
+     * @param filePath 文件绝对路径
+     * @param userId 用户ID
+     */
+    suspend fun uploadVideo(filePath: String,userId: String): ApiResponse<VideoUploadResult> {
+        val requestMap = buildUserTokenRequestMap(userId)
+        val indexOfLastDot = filePath.lastIndexOf(".")
+        val fileType = filePath.substring(indexOfLastDot + 1)
+        val imageRequestBody =
+            File(filePath).asRequestBody("video/${fileType}".toMediaType())
+        return apiService.uploadVideoFile(
+            requestMap["userid"]!!,
+            requestMap["access_token"]!!,
+            fileType,
+            imageRequestBody
+        )
+    }
+
+    /**
+     * 获取文件后缀名
+     */
+    private fun getFilePrefix(filePath: String): String{
+        val indexOfLastDot = filePath.lastIndexOf(".")
+        val prefix = filePath.substring(indexOfLastDot + 1)
+        return if (prefix.isEmpty()) "jpeg" else prefix
+    }
+}
