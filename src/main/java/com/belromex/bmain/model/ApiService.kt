@@ -1,7 +1,6 @@
 package com.belromex.bmain.model
 
 import com.belromex.common.bean.ApiResponse
-import kotlin.reflect.jvm.internal.impl.load.kotlin.JvmType
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
@@ -17,7 +16,7 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("IHome/EditVersion")
-    suspend fun editVersion(@FieldMap requestMap: MutableMap<String, String>): ApiResponse<JvmType.Object>
+    suspend fun editVersion(@FieldMap requestMap: MutableMap<String, String>): ApiResponse<Any>
 
     /**
      * 获取周期数

@@ -7,7 +7,6 @@ import com.belromex.common.bean.ApiResponse
 import com.belromex.common.model.BaseModel
 import com.belromex.common.network.retrofitManager
 import com.belromex.common.utils.MmkvHelper
-import kotlin.reflect.jvm.internal.impl.load.kotlin.JvmType
 
 class ServiceModel : BaseModel() {
 
@@ -31,7 +30,7 @@ class ServiceModel : BaseModel() {
      *  jdegree 经度
      *  wdegree 纬度
      */
-    suspend fun editVersion(jdegree: String, wdegree: String): ApiResponse<JvmType.Object> {
+    suspend fun editVersion(jdegree: String, wdegree: String): ApiResponse<Any> {
         val fieldMap: MutableMap<String, String> = buildTimeTokenRequestMap()
         fieldMap["user_id"] =
             MmkvHelper.getInstance().getObject("userId", String::class.java)

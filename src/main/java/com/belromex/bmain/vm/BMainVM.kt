@@ -5,7 +5,6 @@ import com.belromex.base.base.viewmodel.BaseViewModel
 import com.belromex.base.ext.request
 import com.belromex.base.state.ResultState
 import com.belromex.bmain.model.ServiceModel
-import kotlin.reflect.jvm.internal.impl.load.kotlin.JvmType
 
 /**
  * Each call posts to its own LiveData, so observers tell the calls apart by which one fires.
@@ -15,7 +14,7 @@ class BMainVM : BaseViewModel() {
 
     val productIdLiveData = MutableLiveData<ResultState<String>>() //产品ID
     val getCycleNumLiveData = MutableLiveData<ResultState<String>>() //获取周期数
-    val mainModuleLiveData = MutableLiveData<ResultState<JvmType.Object>>() //设备维护
+    val mainModuleLiveData = MutableLiveData<ResultState<Any>>() //设备维护
 
     /**
      * 获取周期数

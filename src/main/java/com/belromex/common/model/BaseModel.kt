@@ -11,7 +11,7 @@ open class BaseModel {
     /**
      * 构建根据时间生成TOKEN的请求参数
      */
-    protected fun buildTimeTokenRequestMap():Map<String,String>{
+    protected fun buildTimeTokenRequestMap():MutableMap<String,String>{
         val time = System.currentTimeMillis()/1000
         val token = TokenHelper.INSTANCE.buildTokenByTime(time)
         val map = LinkedHashMap<String,String>().apply {
@@ -24,7 +24,7 @@ open class BaseModel {
     /**
      * 构建根据用户ID生成TOKEN的请求参数
      */
-    protected fun buildUserTokenRequestMap():Map<String,String>{
+    protected fun buildUserTokenRequestMap():MutableMap<String,String>{
         val userId = MmkvHelper.getInstance()
             .getObject("userId",String::class.java)
         return buildUserTokenRequestMap(userId)
@@ -33,7 +33,7 @@ open class BaseModel {
     /**
      * 构建根据用户ID生成TOKEN的请求参数
      */
-    protected fun buildUserTokenRequestMap(userId: String):Map<String,String>{
+    protected fun buildUserTokenRequestMap(userId: String):MutableMap<String,String>{
         val token = TokenHelper.INSTANCE.buildTokenByUserId(userId)
         val map = LinkedHashMap<String,String>().apply {
             this["userid"] = userId

@@ -1,0 +1,11 @@
+package androidx.databinding;
+
+/**
+ * The app's data-binding mapper, which DataBindingUtil creates by this name: it merges the mappers of the
+ * modules in the build (each brings in its own dependencies through collectDependencies).
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+  DataBinderMapperImpl() {
+    addMapper(new com.belromex.base.DataBinderMapperImpl());
+  }
+}

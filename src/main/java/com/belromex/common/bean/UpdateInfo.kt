@@ -1,0 +1,3 @@
+package com.belromex.common.bean
+
+data class UpdateInfo(val version_no: String, val download_url: String, val content: String)

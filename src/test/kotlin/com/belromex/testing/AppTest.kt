@@ -1,0 +1,31 @@
+package com.belromex.testing
+
+import android.os.Looper
+import com.belromex.common.utils.MmkvHelper
+import com.belromex.stubserver.StubServer
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * What every job's test needs: the server stand-in with fresh seed data, a member logged in as the login
+ * module would (userId and userInfo in the key-value store), and a way to wait for the network.
+ */
+object AppTest {
+
+    fun startServerAndLogin(userId: Int = 1001) {
+        StubServer.start()
+        StubServer.reload()
+        MmkvHelper.getInstance().putObject("userId", userId.toString())
+        MmkvHelper.getInstance().putObject("userInfo", StubServer.find("members", "user_id", userId.toString()))
+    }
+
+    /** Runs the main looper until the condition holds (requests run on background threads). */
+    fun waitUntil(timeoutMs: Long = 5000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "condition not met within $timeoutMs ms" }
+            Thread.sleep(20)
+        }
+    }
+}
