@@ -16,6 +16,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -25,11 +26,11 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -95,14 +96,26 @@ public final class StubServer {
         Thread.currentThread().join();
     }
 
-    /** (Re)loads the seed file named by stub.seed, dropping every write made since. */
+    /**
+     * (Re)loads the seed files (*.json in the folder named by stub.seed), dropping every write made since.
+     * Each file holds top-level collections; a collection that several files name is joined.
+     */
     public static synchronized void reload() {
-        String file = System.getProperty("stub.seed", "stubs/server/seed.json");
-        try {
-            String text = new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8);
-            db = JsonParser.parseString(text).getAsJsonObject();
-        } catch (IOException e) {
-            throw new IllegalStateException("stub server: cannot read seed " + file, e);
+        File dir = new File(System.getProperty("stub.seed", "stubs/server"));
+        File[] files = dir.listFiles((d, name) -> name.endsWith(".json"));
+        if (files == null) throw new IllegalStateException("stub server: no seed folder " + dir);
+        Arrays.sort(files);
+        db = new JsonObject();
+        for (File file : files) {
+            try {
+                String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+                for (Map.Entry<String, JsonElement> e : JsonParser.parseString(text).getAsJsonObject().entrySet()) {
+                    if (e.getValue().isJsonArray() && db.has(e.getKey())) rows(e.getKey()).addAll(e.getValue().getAsJsonArray());
+                    else db.add(e.getKey(), e.getValue());
+                }
+            } catch (IOException e) {
+                throw new IllegalStateException("stub server: cannot read seed " + file, e);
+            }
         }
     }
 
@@ -110,6 +123,7 @@ public final class StubServer {
         HANDLERS.put(path.toLowerCase(Locale.ROOT), h);
     }
 
+    /** Each module's endpoints; a module's issue adds its class (same package) here. */
     private static void registerAll() {
         registerMain();
     }
