@@ -1,8 +1,10 @@
 package com.belromex.testing
 
+import android.content.Intent
 import android.os.Looper
 import com.belromex.common.utils.MmkvHelper
 import com.belromex.stubserver.StubServer
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -12,10 +14,25 @@ import org.robolectric.Shadows.shadowOf
 object AppTest {
 
     fun startServerAndLogin(userId: Int = 1001) {
+        // ARouter initialises once per JVM: hand it this test's Application
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").apply {
+            isAccessible = true
+            set(null, RuntimeEnvironment.getApplication())
+        }
         StubServer.start()
         StubServer.reload()
         MmkvHelper.getInstance().putObject("userId", userId.toString())
         MmkvHelper.getInstance().putObject("userInfo", StubServer.find("members", "user_id", userId.toString()))
+    }
+
+    /**
+     * The next activity started through a route (see TestRoutes.outside for routes of the larger program),
+     * waiting for ARouter's interceptor thread.
+     */
+    fun nextRoute(): Intent {
+        val app = RuntimeEnvironment.getApplication()
+        waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+        return shadowOf(app).nextStartedActivity
     }
 
     /** Runs the main looper until the condition holds (requests run on background threads). */
