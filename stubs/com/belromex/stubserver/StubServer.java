@@ -126,6 +126,7 @@ public final class StubServer {
     /** Each module's endpoints; a module's issue adds its class (same package) here. */
     private static void registerAll() {
         registerMain();
+        CommonEndpoints.register();
     }
 
     // ---- bmain ------------------------------------------------------------------------------

@@ -16,7 +16,7 @@ class HomeActAdapter(data: MutableList<BannerBean>) :
      * skipFromForType, which picks the destination from it.
      */
     override fun convert(holder: BaseViewHolder, item: BannerBean) {
-        setRoundImageUrl(holder.itemView.findViewById<ImageView>(R.id.iv_banner), item.show_img, 5)
+        holder.itemView.findViewById<ImageView>(R.id.iv_banner).setRoundImageUrl(item.show_img, 5)
         holder.itemView.setOnClickListener {
             skipFromForType(item, holder.itemView.context)
         }

@@ -417,7 +417,7 @@ class BuyerHomeFragment : BaseFragment<BuyerHomeMainVM, FragmentBuyerHomeMainBin
                     // Chat is requested only when userType is not "1" and a cached member with
                     // is_cert == 1 exists. Otherwise the tap does nothing visible.
                     if (userType != "1"){
-                        if (userInfo != null && userInfo?.is_cert == 1){
+                        if (userInfo != null && userInfo?.is_cert() == 1){
                             mViewModel.getStoreCustomerServiceId(t.shop_id)
                         }
                     }
@@ -432,7 +432,7 @@ class BuyerHomeFragment : BaseFragment<BuyerHomeMainVM, FragmentBuyerHomeMainBin
                     // chat path as askPrice.
                     if (t.is_show == 0){
                         if (userType != "1"){
-                            if (userInfo != null && userInfo?.is_cert == 1){
+                            if (userInfo != null && userInfo?.is_cert() == 1){
                                 mViewModel.getStoreCustomerServiceId(t.shop_id)
                             }
                         }

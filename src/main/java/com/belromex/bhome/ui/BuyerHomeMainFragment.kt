@@ -338,7 +338,7 @@ class BuyerHomeMainFragment : BaseFragment<BuyerHomeMainVM, FragmentBuyerHomeMai
                 // An is_show value of 0 takes the customer-service chat path. Any other value
                 // opens the product detail page.
                 if (t.`is_show` == 0) {
-                    if (userType != "1" && userInfo != null && userInfo?.`is_cert` == 1) {
+                    if (userType != "1" && userInfo != null && userInfo?.is_cert() == 1) {
                         // The chat lookup is requested only when userType is not "1", userInfo was
                         // loaded, and is_cert is 1. Otherwise productInfo is still recorded, but
                         // no chat opens.
@@ -384,7 +384,7 @@ class BuyerHomeMainFragment : BaseFragment<BuyerHomeMainVM, FragmentBuyerHomeMai
             }
 
             override fun askPrice(t: ProductInfo) {
-                if (userType != "1" && userInfo != null && userInfo?.`is_cert` == 1) {
+                if (userType != "1" && userInfo != null && userInfo?.is_cert() == 1) {
                     mViewModel.getStoreCustomerServiceId(t.shop_id)
                 }
                 productInfo = t
@@ -392,7 +392,7 @@ class BuyerHomeMainFragment : BaseFragment<BuyerHomeMainVM, FragmentBuyerHomeMai
 
             override fun onItemClick(t: ProductInfo) {
                 if (t.`is_show` == 0) {
-                    if (userType != "1" && userInfo != null && userInfo?.`is_cert` == 1) {
+                    if (userType != "1" && userInfo != null && userInfo?.is_cert() == 1) {
                         mViewModel.getStoreCustomerServiceId(t.shop_id)
                     }
                     productInfo = t

@@ -116,7 +116,7 @@ class SpringSummerActivity : BaseVmActivity<BuyerHomeMainVM>(), OnRefreshListene
                     bottomAdapter?.data?.get(position) ?: throw java.lang.NullPointerException()
                 // A product with is_show() of 0 starts the price-enquiry chat flow instead of
                 // opening its detail page.
-                if (productInfo.is_show() == 0) {
+                if (productInfo.is_show == 0) {
                     if (userType != "1") {
                         if (userInfo?.is_cert() == 1) {
                             getMViewModel().getStoreCustomerServiceId(productInfo.shop_id)

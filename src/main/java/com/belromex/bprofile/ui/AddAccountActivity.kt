@@ -131,7 +131,7 @@ class AddAccountActivity : BaseVmActivity<BuyerProfileSettingVM>() {
                 et_account.setText(accBean.accNo)
                 et_name.setText(accBean.accName)
                 iv_img.run {
-                    setRoundImageUrl(this,accBean.accImg,1)
+                    setRoundImageUrl(accBean.accImg,1)
                 }
 
 
@@ -155,7 +155,7 @@ class AddAccountActivity : BaseVmActivity<BuyerProfileSettingVM>() {
                     // The local path gives an immediate preview while the upload runs.
                     mViewModel.submitImg(selectList[0])
                     iv_img.run {
-                        setRoundImageUrl(this,path,1)
+                        setRoundImageUrl(path,1)
                     }
 
                 }

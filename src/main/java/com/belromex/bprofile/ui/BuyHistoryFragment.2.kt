@@ -221,7 +221,7 @@ class BuyHistoryFragment : BaseFragment<HistoryOrderVM, FragmentBuyHistoryOrderB
                 // is_show 0 leads to a customer-service chat instead of the product detail page;
                 // the request is only made for a certified member whose userType is not "1".
                 if (productInfo.is_show == 0) {
-                    if (userType != "1" && userInfo != null && userInfo?.is_cert == 1) {
+                    if (userType != "1" && userInfo != null && userInfo?.is_cert() == 1) {
                         mViewModel.getStoreCustomerServiceId(productInfo.shop_id.toString())
                     }
                     // The tapped product is kept because the customer-service result observer
@@ -241,7 +241,7 @@ class BuyHistoryFragment : BaseFragment<HistoryOrderVM, FragmentBuyHistoryOrderB
                 if (viewId == R.id.irpv_txt_to_store) {
                     ARouter.getInstance().build("/storeModule/storeMain").withString("shopId", productInfo.shop_id.toString()).navigation()
                 } else if (viewId == R.id.irpv_txt_ask_price) {
-                    if (userType != "1" && userInfo != null && userInfo?.is_cert == 1) {
+                    if (userType != "1" && userInfo != null && userInfo?.is_cert() == 1) {
                         mViewModel.getStoreCustomerServiceId(productInfo.shop_id.toString())
                     }
                     this@BuyHistoryFragment.productInfo = productInfo

@@ -302,7 +302,7 @@ class BuyOrderFragment :
             override fun onItemClick(t: ProductInfo) {
                 // Products with is_show 0 take the ask-price path instead of opening the detail
                 // page.
-                if (t.is_show() == 0) {
+                if (t.is_show == 0) {
                     if (userType != "1") {
                         if (userInfo != null && userInfo?.is_cert() == 1) {
                             mViewModel.getStoreCustomerServiceId(t.shop_id.toString())

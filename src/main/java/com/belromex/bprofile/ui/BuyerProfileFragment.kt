@@ -146,7 +146,7 @@ class BuyerProfileFragment : BaseFragment<BuyerProfileVm, FragmentBuyerProfileMa
             override fun onItemClick(t: ProductInfo) {
                 // Items with is_show() == 0 go through the inquiry flow instead of opening the
                 // product detail page.
-                if (t.is_show() == 0) {
+                if (t.is_show == 0) {
                     if (userType != "1" && userInfo?.is_cert() == 1) {
                         mViewModel.getStoreCustomerServiceId(t.shop_id.toString())
                     }

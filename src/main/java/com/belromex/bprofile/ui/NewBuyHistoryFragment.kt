@@ -207,7 +207,7 @@ class NewBuyHistoryFragment : BaseFragment<NewHistoryOrderVM, FragmentBuyHistory
             val info = orderProductAdapter?.data!![position]
             // Items with is_show() == 0 open a chat with the shop instead of the product detail.
             // The request is sent only for users whose userType is not "1" and who are certified.
-            if (info.is_show() == 0) {
+            if (info.is_show == 0) {
                 if (userType != "1") {
                     if (userInfo != null) {
                         if (userInfo?.is_cert() == 1) {

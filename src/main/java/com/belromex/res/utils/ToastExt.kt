@@ -11,3 +11,7 @@ import com.belromex.base.base.appContext
 fun toast(msg: String) {
     Handler(Looper.getMainLooper()).post { Toast.makeText(appContext, msg, Toast.LENGTH_SHORT).show() }
 }
+
+/** Shows this text as a short toast; callable from any thread. */
+@JvmName("toastText")
+fun String.toast() = toast(this)
