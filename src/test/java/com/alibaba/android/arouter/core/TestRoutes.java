@@ -31,7 +31,8 @@ public final class TestRoutes {
         Warehouse.interceptors.add(new PathExtra());
     }
 
-    static class PathExtra implements IInterceptor {
+    // public: ARouter's interceptor service instantiates the indexed interceptors itself
+    public static class PathExtra implements IInterceptor {
         @Override
         public void process(Postcard postcard, InterceptorCallback callback) {
             postcard.withString(PATH, postcard.getPath());
