@@ -9,6 +9,8 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
 
+import java.lang.reflect.Field;
+
 /**
  * Routes of the larger program (no table of this program registers them) become routes to {@link Target}, so
  * that a test sees the navigation as a started activity; every navigated intent carries its path in the extra
@@ -29,6 +31,14 @@ public final class TestRoutes {
         // the interceptor service runs the interceptors only while this index is not empty
         Warehouse.interceptorsIndex.put(Integer.MAX_VALUE, PathExtra.class);
         Warehouse.interceptors.add(new PathExtra());
+        try {
+            // set only by an init that found interceptors; navigation waits for it while the index is not empty
+            Field hasInit = InterceptorServiceImpl.class.getDeclaredField("interceptorHasInit");
+            hasInit.setAccessible(true);
+            hasInit.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     // public: ARouter's interceptor service instantiates the indexed interceptors itself
