@@ -127,6 +127,7 @@ public final class StubServer {
     private static void registerAll() {
         registerMain();
         CommonEndpoints.register();
+        OrderAreaEndpoints.register();
     }
 
     // ---- bmain ------------------------------------------------------------------------------

@@ -1,0 +1,116 @@
+package com.belromex.eorderarea;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.belromex.eorderarea.databinding.OrderareaActivityOrderAreaBindingImpl;
+import com.belromex.eorderarea.databinding.OrderareaFragmentOrderAreaBindingImpl;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Resolves this module's layout resource ids and root-view tags to binding classes. Anything it
+ * cannot resolve is left to the mappers returned by collectDependencies.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_ORDERAREAACTIVITYORDERAREA = 1;
+
+  private static final int LAYOUT_ORDERAREAFRAGMENTORDERAREA = 2;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.orderarea_activity_order_area, LAYOUT_ORDERAREAACTIVITYORDERAREA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.orderarea_fragment_order_area, LAYOUT_ORDERAREAFRAGMENTORDERAREA);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_ORDERAREAACTIVITYORDERAREA: {
+          if ("layout/orderarea_activity_order_area_0".equals(tag)) {
+            return new OrderareaActivityOrderAreaBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for orderarea_activity_order_area is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ORDERAREAFRAGMENTORDERAREA: {
+          if ("layout/orderarea_fragment_order_area_0".equals(tag)) {
+            return new OrderareaFragmentOrderAreaBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for orderarea_fragment_order_area is invalid. Received: " + tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    // The library mappers of a Gradle build (databinding baseAdapters, BRVAH) are not served: base only.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new com.belromex.base.DataBinderMapperImpl());
+    return result;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+
+    static {
+      sKeys.put("layout/orderarea_activity_order_area_0", R.layout.orderarea_activity_order_area);
+      sKeys.put("layout/orderarea_fragment_order_area_0", R.layout.orderarea_fragment_order_area);
+    }
+  }
+}
