@@ -37,7 +37,7 @@ final class OrderAreaEndpoints {
         return ok(all, all.size());
     }
 
-    /** The good shops (is_good 1) of the book for class_id ("" = all) and type_id, each with its products' images. */
+    /** The good shops (is_good 1) of the book for class_id ("" = all) and type_id, each with its shown products' images. */
     static JsonElement goodShop(Map<String, String> f) {
         member(f);
         JsonArray out = new JsonArray();
@@ -46,7 +46,8 @@ final class OrderAreaEndpoints {
             JsonObject o = shop(b);
             o.addProperty("stat_num", b.get("stat_num").getAsInt());
             JsonArray imgs = new JsonArray();
-            for (JsonElement p : filterBy(rows("products"), f1("shop_id", o.get("shop_id").getAsString()), "shop_id")) {
+            JsonArray products = filterBy(rows("products"), f1("shop_id", o.get("shop_id").getAsString()), "shop_id");
+            for (JsonElement p : filter(products, p -> p.get("is_show").getAsInt() == 1)) {
                 JsonObject img = new JsonObject();
                 img.addProperty("show_img", p.getAsJsonObject().get("product_img").getAsString());
                 img.addProperty("product_id", p.getAsJsonObject().get("product_id").getAsInt());
