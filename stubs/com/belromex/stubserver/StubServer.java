@@ -14,18 +14,26 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.BindException;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -35,6 +43,9 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.function.Predicate;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 /**
  * Requests: path relative to the root (e.g. {@code IHome/EditVersion}), fields from the query string,
@@ -87,7 +98,82 @@ public final class StubServer {
         }
         server.createContext("/", StubServer::serve);
         server.start();
+        startTls();
         started = true;
+    }
+
+    /**
+     * Outside services named by full https URL (WeChat's sns API) are reached through the JVM's proxy
+     * settings (https.proxyHost/Port, set by the test and start runs): a CONNECT proxy on that port hands
+     * each tunnel to an HTTPS server of this stand-in, whose certificate (stub.tls.keystore, made by the
+     * build with keytool) the run trusts.
+     */
+    private static void startTls() {
+        File keystore = new File(System.getProperty("stub.tls.keystore", "target/stub-tls.jks"));
+        if (!keystore.exists()) return;
+        try {
+            char[] password = "changeit".toCharArray();
+            KeyStore ks = KeyStore.getInstance("JKS");
+            try (InputStream in = new FileInputStream(keystore)) {
+                ks.load(in, password);
+            }
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(ks, password);
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(kmf.getKeyManagers(), null, null);
+            HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            https.setHttpsConfigurator(new HttpsConfigurator(tls));
+            https.createContext("/", StubServer::serve);
+            https.start();
+            int httpsPort = https.getAddress().getPort();
+            ServerSocket proxy = new ServerSocket(Integer.parseInt(System.getProperty("stub.proxy.port", "18081")), 50,
+                    InetAddress.getLoopbackAddress());
+            Thread accept = new Thread(() -> {
+                while (true) {
+                    try {
+                        tunnel(proxy.accept(), httpsPort);
+                    } catch (IOException e) {
+                        return;
+                    }
+                }
+            }, "stub-proxy");
+            accept.setDaemon(true);
+            accept.start();
+        } catch (GeneralSecurityException | IOException e) {
+            throw new IllegalStateException("stub server: cannot start the https stand-in", e);
+        }
+    }
+
+    /** Answers the CONNECT request and pipes the tunnel both ways to the HTTPS server. */
+    private static void tunnel(Socket client, int httpsPort) throws IOException {
+        InputStream in = client.getInputStream();
+        for (int last = 0, c; (c = in.read()) >= 0; ) { // the request head ends with an empty line
+            if (c == '\n' && last == '\n') break;
+            if (c != '\r') last = c;
+        }
+        client.getOutputStream().write("HTTP/1.1 200 Connection Established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+        Socket target = new Socket(InetAddress.getLoopbackAddress(), httpsPort);
+        pipe(in, target.getOutputStream(), target);
+        pipe(target.getInputStream(), client.getOutputStream(), client);
+    }
+
+    private static void pipe(InputStream from, OutputStream to, Socket closeAfter) {
+        Thread t = new Thread(() -> {
+            try {
+                byte[] buf = new byte[8192];
+                for (int n; (n = from.read(buf)) > 0; ) to.write(buf, 0, n);
+            } catch (IOException ignored) {
+                // the other side closed
+            } finally {
+                try {
+                    closeAfter.close();
+                } catch (IOException ignored) {
+                    // already closed
+                }
+            }
+        }, "stub-proxy-pipe");
+        t.setDaemon(true);
+        t.start();
     }
 
     public static void main(String[] args) throws InterruptedException {
@@ -128,6 +214,7 @@ public final class StubServer {
         registerMain();
         CommonEndpoints.register();
         OrderAreaEndpoints.register();
+        WeChatEndpoints.register();
     }
 
     // ---- bmain ------------------------------------------------------------------------------

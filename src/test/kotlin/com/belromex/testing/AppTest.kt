@@ -14,6 +14,11 @@ import org.robolectric.Shadows.shadowOf
 object AppTest {
 
     fun startServerAndLogin(userId: Int = 1001) {
+        // outside services named by https URL go through the server stand-in's proxy, with its certificate
+        System.setProperty("https.proxyHost", "127.0.0.1")
+        System.setProperty("https.proxyPort", "18081")
+        System.setProperty("javax.net.ssl.trustStore", "target/stub-tls.jks")
+        System.setProperty("javax.net.ssl.trustStorePassword", "changeit")
         // ARouter initialises once per JVM: hand it this test's Application
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").apply {
             isAccessible = true

@@ -15,6 +15,7 @@ import com.belromex.base.base.activity.BaseVmActivity
 import com.belromex.base.ext.parseState
 import com.belromex.bmain.R
 import com.belromex.bmain.vm.BMainVM
+import com.belromex.buyer.BuyerApplication
 import com.belromex.res.utils.toast
 import com.gyf.immersionbar.ImmersionBar
 import kotlinx.android.synthetic.main.activity_buyer_main.*
@@ -61,6 +62,17 @@ class BuyerMainActivity : BaseVmActivity<BMainVM>() {
         if (fragment.isAdded) transaction.show(fragment) else transaction.add(R.id.abm_fl_content, fragment)
         transaction.setMaxLifecycle(fragment, Lifecycle.State.RESUMED).commitNow()
         current = fragment
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // a kick-out that came without the overlay permission
+        (application as BuyerApplication).imKickOutEventListener.run {
+            if (isKickOut) {
+                isKickOut = false
+                gotoLogin()
+            }
+        }
     }
 
     override fun createObserver() {

@@ -73,6 +73,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
     override fun onResp(resp: BaseResp) {
         if(resp.type==2){
             this@WXEntryActivity.finish()
+            return
         }
         when (resp.errCode) {
 
