@@ -8,5 +8,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.belromex.base.DataBinderMapperImpl());
     addMapper(new com.belromex.eorderarea.DataBinderMapperImpl());
+    addMapper(new com.belromex.bfindstore.DataBinderMapperImpl());
+    addMapper(new com.belromex.storegeneral.DataBinderMapperImpl());
+    addMapper(new com.belromex.bvipstore.DataBinderMapperImpl());
   }
 }

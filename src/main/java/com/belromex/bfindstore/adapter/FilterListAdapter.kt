@@ -45,7 +45,7 @@ class FilterListAdapter<T : StringBean>: RecyclerView.Adapter<FilterViewHolder>(
                     if (checkedItem == position) R.color.colorAccent else R.color.textColorPrimary
                 )
         )
-        holder.itemView.text = list[position].string
+        (holder.itemView as TextView).text = list[position].string
         holder.itemView.setOnClickListener {
             onItemClickListener?.onItemClick(it,position)
             checkedItem = position

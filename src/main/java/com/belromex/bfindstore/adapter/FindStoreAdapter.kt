@@ -24,7 +24,7 @@ const val DETAIL = 1
  */
 class FindStoreAdapter : RecyclerView.Adapter<FindStoreViewHolder>() {
 
-    private var list: List<ShopInfo> = ArrayList()
+    private var list: MutableList<ShopInfo> = ArrayList()
     private var onFindStoreItemClickListener: OnFindStoreItemClickListener? = null
     private var listModel: Int = DETAIL
 
@@ -136,16 +136,19 @@ class FindStoreAdapter : RecyclerView.Adapter<FindStoreViewHolder>() {
         holder.itemView.setOnClickListener {
             onFindStoreItemClickListener?.toStore(list[position].shopId)
         }
+        holder.toStoreBtn.setOnClickListener {
+            onFindStoreItemClickListener?.toStore(list[position].shopId)
+        }
     }
 
     /**
      * This does not redraw; the caller must notify the adapter.
      */
-    fun setData(list: List<ShopInfo>) {
+    fun setData(list: MutableList<ShopInfo>) {
         this.list = list
     }
 
-    fun getData(): List<ShopInfo> {
+    fun getData(): MutableList<ShopInfo> {
         return list
     }
 

@@ -15,7 +15,7 @@ interface ApiService {
     @POST("IProduct/FindShop")
     @JvmSuppressWildcards
     @FormUrlEncoded
-    suspend fun getShopList(@FieldMap requestMap: Map<String, String>): ApiResponse<List<ShopInfo>>
+    suspend fun getShopList(@FieldMap requestMap: Map<String, String>): ApiResponse<MutableList<ShopInfo>>
 
     @POST("IBase/GetCategorys")
     @JvmSuppressWildcards
@@ -25,7 +25,7 @@ interface ApiService {
     @POST("IProduct/GetLabels")
     @JvmSuppressWildcards
     @FormUrlEncoded
-    suspend fun getStoreKindList(@FieldMap requestMap: Map<String, String>): ApiResponse<List<StoreLabelInfo>>
+    suspend fun getStoreKindList(@FieldMap requestMap: Map<String, String>): ApiResponse<MutableList<StoreLabelInfo>>
 
     @POST("IHome/GetAdvert3")
     @JvmSuppressWildcards

@@ -22,7 +22,7 @@ class ServerModel : BaseModel() {
         marketId: Int,
         kindId: Int,
         keyword:String
-    ): ApiResponse<List<ShopInfo>> {
+    ): ApiResponse<MutableList<ShopInfo>> {
         // Starts from the base time/token map. A key added below that matches one already in it
         // overwrites the base value.
         val map = buildTimeTokenRequestMap()
@@ -51,7 +51,7 @@ class ServerModel : BaseModel() {
      * Needs only the base fields; no filter is added.
      */
     suspend fun getStoreKindList(
-    ): ApiResponse<List<StoreLabelInfo>> {
+    ): ApiResponse<MutableList<StoreLabelInfo>> {
         val map = buildTimeTokenRequestMap()
         return apiService.getStoreKindList(map)
     }

@@ -226,8 +226,8 @@ class BFindStoreFragment : BaseFragment<BFindStoreMainVM, ViewDataBinding>() {
                     // A null or empty first page shows the empty state instead of the list.
                     if (!it.isNullOrEmpty()) {
                         // The first page replaces the whole adapter list.
-                        adapter?.data?.clear()
-                        adapter?.data = it
+                        adapter?.getData()?.clear()
+                        adapter?.setData(it)
                         adapter?.notifyDataSetChanged()
                         loadSir?.showCallback(SuccessCallback::class.java)
                     } else {
@@ -244,7 +244,7 @@ class BFindStoreFragment : BaseFragment<BFindStoreMainVM, ViewDataBinding>() {
             override fun onChanged(it: ResultState<MutableList<ShopInfo>>) {
                 parseState(it, {
                     if (!it.isNullOrEmpty()) {
-                        adapter?.data?.addAll(it)
+                        adapter?.getData()?.addAll(it)
                         adapter?.notifyDataSetChanged()
                     }
                     requireView().findViewById<SmartRefreshLayout>(R.id.abfsm_srl_content).finishLoadMore(true)
@@ -279,13 +279,13 @@ class BFindStoreFragment : BaseFragment<BFindStoreMainVM, ViewDataBinding>() {
                 })
             }
             storeKindAdapter = FilterListAdapter<StoreLabelInfo>().apply {
-                list = it
+                setList(it)
 
             }
             storeKindAdapter?.setOnItemClickListener(object : OnItemClickListener {
                 override fun onItemClick(view: View?, position: Int) {
                     // Takes the tapped row's labelId, or 0 if the row or id is missing.
-                    kindId = storeKindAdapter?.data?.get(position)?.labelId ?: 0
+                    kindId = storeKindAdapter?.getData()?.get(position)?.labelId ?: 0
                     // A new kind restarts from page 1, keeping the keyword and market.
                     currentPage = 1
                     mViewModel.getShopList(keyword ?: "", marketId, kindId)
@@ -293,7 +293,7 @@ class BFindStoreFragment : BaseFragment<BFindStoreMainVM, ViewDataBinding>() {
                     requireView().findViewById<CheckBox>(R.id.abfsm_rb_kind_select).isChecked = false
                     // The box caption shows the chosen kind's name.
                     requireView().findViewById<CheckBox>(R.id.abfsm_rb_kind_select).text =
-                        storeKindAdapter?.data?.get(position)?.labelName
+                        storeKindAdapter?.getData()?.get(position)?.labelName
 
                 }
 

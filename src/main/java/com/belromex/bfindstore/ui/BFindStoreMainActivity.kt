@@ -50,7 +50,7 @@ class BFindStoreMainActivity : BaseActivity<BFindStoreMainVM, ActivityBFindStore
         supportFragmentManager.beginTransaction().replace(R.id.abfsm_fragment_container, fragment).commit()
 
         // The result arrives through getkeyLiveData and starts the marquee in createObserver.
-        getMViewModel().getRollKey(1)
+        mViewModel.getRollKey(1)
 
     }
 
@@ -106,7 +106,7 @@ class BFindStoreMainActivity : BaseActivity<BFindStoreMainVM, ActivityBFindStore
 
     override fun createObserver() {
         super.createObserver()
-        getMViewModel().apply {
+        mViewModel.apply {
             getBannerLiveData.observe(this@BFindStoreMainActivity, Observer {
                 parseState(it, {
                     mViewPager.refreshData(it)

@@ -19,10 +19,10 @@ import com.belromex.res.bean.BannerBean
 class BFindStoreMainVM : BaseViewModel() {
 
     private val model = ServerModel()
-    val shopListLiveData = MutableLiveData<ResultState<List<ShopInfo>>>()
-    val moreShopListLiveData = MutableLiveData<ResultState<List<ShopInfo>>>()
+    val shopListLiveData = MutableLiveData<ResultState<MutableList<ShopInfo>>>()
+    val moreShopListLiveData = MutableLiveData<ResultState<MutableList<ShopInfo>>>()
     val marketBuildingInfoListLiveData = MutableLiveData<ResultState<List<MarketBuildingInfo>>>()
-    val storeKindInfoListLiveData = MutableLiveData<ResultState<List<StoreLabelInfo>>>()
+    val storeKindInfoListLiveData = MutableLiveData<ResultState<MutableList<StoreLabelInfo>>>()
     val getBannerLiveData = MutableLiveData<ResultState<List<BannerBean>>>()
     val getkeyLiveData = MutableLiveData<ResultState<List<SearchTextBean>>>()
     /**

@@ -14,6 +14,6 @@ interface ApiService {
     //传递Map过来
     @FormUrlEncoded
     @POST("IMall/VipShop")
-    suspend fun getVipStoreList(@FieldMap requestMap: Map<String, String>): ApiResponse<List<VipStoreInfo>>
+    suspend fun getVipStoreList(@FieldMap requestMap: Map<String, String>): ApiResponse<MutableList<VipStoreInfo>>
 
 }

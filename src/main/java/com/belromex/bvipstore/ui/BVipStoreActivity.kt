@@ -47,7 +47,7 @@ class BVipStoreActivity : BaseActivity<BVipStoreVM, ActivityBVipStoreBinding>() 
                 currentPage = 1
                 mViewModel.getVipStoreList("", currentPage)
             }
-        setLoadSir(loadService)
+        loadSir = loadService
         initVipStoreList()
         // The first load runs after the adapter is attached, so its result has a list to fill.
         mViewModel.getVipStoreList("", currentPage)

@@ -19,7 +19,7 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation
  * Shop list rows. The three preview images are registered as child-click views, and a click on the
  * whole row opens the store page.
  */
-class ShopListAdapter(layout: Int, data: List<ShopInfo>? = null) :
+class ShopListAdapter(layout: Int, data: MutableList<ShopInfo>? = null) :
     BaseQuickAdapter<ShopInfo, BaseViewHolder>(layout, data) {
     init {
         addChildClickViewIds(R.id.rl_s_image_1, R.id.rl_s_image_2, R.id.rl_s_image_3)
@@ -97,7 +97,7 @@ class ShopListAdapter(layout: Int, data: List<ShopInfo>? = null) :
                     .apply(
                         RequestOptions.bitmapTransform(
                             RoundedCornersTransformation(
-                                dp2px(context, 5),
+                                context.dp2px(5),
                                 0
                             )
                         )

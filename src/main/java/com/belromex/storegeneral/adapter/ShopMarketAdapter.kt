@@ -8,7 +8,7 @@ import com.belromex.storegeneral.bean.ShopInfo
 /**
  * Binds only the shop name. The layout shows no other ShopInfo field.
  */
-class ShopMarketAdapter(layout: Int, data: List<ShopInfo>? = null) :
+class ShopMarketAdapter(layout: Int, data: MutableList<ShopInfo>? = null) :
     BaseQuickAdapter<ShopInfo, BaseViewHolder>(layout, data) {
 
     override fun convert(holder: BaseViewHolder, shopInfo: ShopInfo) {

@@ -3,14 +3,14 @@ package com.belromex.storegeneral.model
 import com.belromex.common.bean.ApiResponse
 import com.belromex.common.bean.MarketBuildingInfo
 import com.belromex.common.model.BaseModel
-import com.belromex.common.network.getRetrofitManager
+import com.belromex.common.network.retrofitManager
 import com.belromex.common.utils.MmkvHelper
 import com.belromex.res.bean.BannerBean
 import com.belromex.storegeneral.bean.ShopInfo
 
 class ServerModel : BaseModel() {
     private val apiService: ApiService =
-        getRetrofitManager().create(ApiService::class.java)
+        retrofitManager.create(ApiService::class.java)
 
     suspend fun findShopList(
         kindId: String,
@@ -44,7 +44,7 @@ class ServerModel : BaseModel() {
         return apiService.getShopAdvert(requestMap)
     }
     suspend fun getMarketBuildingList(
-        cityId: String?
+        cityId: String
     ): ApiResponse<List<MarketBuildingInfo>> {
         val requestMap = buildTimeTokenRequestMap()
         requestMap["cityid"] = cityId
