@@ -73,7 +73,7 @@ class BFindStoreMainActivity : BaseActivity<BFindStoreMainVM, ActivityBFindStore
         (tv_marqueeView as MarqueeView<LinearLayout, SearchTextBean>).setMarqueeFactory(marqueeFactory)
         // The second listener argument is cast to the row's SearchTextBean; its keyName opens the
         // search already filled in.
-        tv_marqueeView.setOnItemClickListener(OnItemClickListener { view, textView, position ->
+        (tv_marqueeView as MarqueeView<LinearLayout, SearchTextBean>).setOnItemClickListener(OnItemClickListener { view, textView, position ->
             ARouter.getInstance().build("/searchModule/searchMain")
                 .withInt("searchType", 1)
                 .withString("keyword", (textView as SearchTextBean).keyName)

@@ -150,7 +150,8 @@ class BStoreGeneralActivity : BaseActivity<BGeneralVM, ActivityBStoreGeneralBind
         }
         mViewModel.marketBuildingInfoListLiveData.observe(this) {
             parseState(it, { markets ->
-                marketAdapter.setList(markets)
+                // an "all markets" row (market 0) first, as in the market pop-up of the search screens
+                marketAdapter.setList(listOf(MarketBuildingInfo(0, getString(R.string.res_all_markets), emptyList())) + markets)
                 marketAdapter.notifyDataSetChanged()
             })
         }
