@@ -128,6 +128,7 @@ public final class StubServer {
         registerMain();
         CommonEndpoints.register();
         OrderAreaEndpoints.register();
+        StoreEndpoints.register();
     }
 
     // ---- bmain ------------------------------------------------------------------------------
