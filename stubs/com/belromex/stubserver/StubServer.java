@@ -215,6 +215,7 @@ public final class StubServer {
         CommonEndpoints.register();
         OrderAreaEndpoints.register();
         WeChatEndpoints.register();
+        StoreEndpoints.register();
     }
 
     // ---- bmain ------------------------------------------------------------------------------

@@ -50,7 +50,7 @@ class BFindStoreMainActivity : BaseActivity<BFindStoreMainVM, ActivityBFindStore
         supportFragmentManager.beginTransaction().replace(R.id.abfsm_fragment_container, fragment).commit()
 
         // The result arrives through getkeyLiveData and starts the marquee in createObserver.
-        getMViewModel().getRollKey(1)
+        mViewModel.getRollKey(1)
 
     }
 
@@ -73,7 +73,7 @@ class BFindStoreMainActivity : BaseActivity<BFindStoreMainVM, ActivityBFindStore
         (tv_marqueeView as MarqueeView<LinearLayout, SearchTextBean>).setMarqueeFactory(marqueeFactory)
         // The second listener argument is cast to the row's SearchTextBean; its keyName opens the
         // search already filled in.
-        tv_marqueeView.setOnItemClickListener(OnItemClickListener { view, textView, position ->
+        (tv_marqueeView as MarqueeView<LinearLayout, SearchTextBean>).setOnItemClickListener(OnItemClickListener { view, textView, position ->
             ARouter.getInstance().build("/searchModule/searchMain")
                 .withInt("searchType", 1)
                 .withString("keyword", (textView as SearchTextBean).keyName)
@@ -106,7 +106,7 @@ class BFindStoreMainActivity : BaseActivity<BFindStoreMainVM, ActivityBFindStore
 
     override fun createObserver() {
         super.createObserver()
-        getMViewModel().apply {
+        mViewModel.apply {
             getBannerLiveData.observe(this@BFindStoreMainActivity, Observer {
                 parseState(it, {
                     mViewPager.refreshData(it)
