@@ -9,7 +9,7 @@ import com.belromex.bhome.R
 import com.belromex.bhome.bean.HomeMainInfo
 
 class DemandNoticeMF(context: Context) :
-    MarqueeFactory<LinearLayout?, HomeMainInfo.NoticeInfo.Note?>(context) {
+    MarqueeFactory<LinearLayout, HomeMainInfo.NoticeInfo.Note>(context) {
 
     private var inflater: LayoutInflater? = null
 

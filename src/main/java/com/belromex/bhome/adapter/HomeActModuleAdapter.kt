@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.alibaba.android.vlayout.DelegateAdapter
 import com.alibaba.android.vlayout.LayoutHelper
-import com.belromex.base.base.getAppContext
+import com.belromex.base.base.appContext
 import com.belromex.bhome.R
 import com.belromex.bhome.viewholder.HomeActViewHolder
 import com.belromex.res.bean.BannerBean
@@ -39,7 +39,7 @@ class HomeActModuleAdapter(private val helper: LayoutHelper) :
     override fun onBindViewHolder(holder: HomeActViewHolder, position: Int) {
         holder.tvTitle.text = myTitle
         holder.tvRight.text = myRight
-        val linearLayoutManager = LinearLayoutManager(getAppContext())
+        val linearLayoutManager = LinearLayoutManager(appContext)
         linearLayoutManager.orientation = RecyclerView.HORIZONTAL
         holder.rvAct.layoutManager = linearLayoutManager
         // setData must run before the first bind, because myList is dereferenced with !! here.

@@ -135,9 +135,9 @@ class LikeProductRootAdapter(private val helper: LayoutHelper) :
     }
 
     interface OnLikeItemClickListener{
-        fun onItemClick(t: ProductInfo?)
-        fun onSwipedLeft(t: ProductInfo?)
-        fun onSwipedRight(t: ProductInfo?)
+        fun onItemClick(t: ProductInfo)
+        fun onSwipedLeft(t: ProductInfo)
+        fun onSwipedRight(t: ProductInfo)
         fun loadMoreLikeProduct()
     }
 

@@ -101,6 +101,7 @@ class NewVideoModuleAdapter(private val helper: LayoutHelper) : DelegateAdapter.
                                             .withSerializable("live_data",data)
                                             .navigation()
                                     }
+                                    else -> {}
                                 }
                             }
 

@@ -39,7 +39,7 @@ class NoticeAdapter(private val helper: LayoutHelper) :
         // up, and an empty list repeats this setup on every bind.
         if (marqueeFactory.data.isNullOrEmpty()){
             marqueeFactory.data = list
-            holder.itemView.findViewById<MarqueeView>(R.id.imdnv_mv_demand_content).apply {
+            holder.itemView.findViewById<MarqueeView<LinearLayout, HomeMainInfo.NoticeInfo.Note>>(R.id.imdnv_mv_demand_content).apply {
                 setInAndOutAnim(R.anim.in_top, R.anim.out_bottom)
                 setMarqueeFactory(marqueeFactory)
                 setOnItemClickListener { _, note, _ ->

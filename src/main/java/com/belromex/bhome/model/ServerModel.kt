@@ -6,7 +6,7 @@ import com.belromex.bhome.bean.SpringSummerBean
 import com.belromex.common.bean.ApiResponse
 import com.belromex.common.bean.ProductInfo
 import com.belromex.common.model.BaseModel
-import com.belromex.common.network.getRetrofitManager
+import com.belromex.common.network.retrofitManager
 import com.belromex.common.utils.MmkvHelper
 import com.belromex.res.bean.BannerBean
 
@@ -18,7 +18,7 @@ class ServerModel : BaseModel() {
     /**
      * One Retrofit proxy per model instance, created at construction.
      */
-    private val apiService: ApiService = getRetrofitManager().create(ApiService::class.java)
+    private val apiService: ApiService = retrofitManager.create(ApiService::class.java)
 
     suspend fun getHomeMainModules(): ApiResponse<HomeMainInfo> {
         val map = buildTimeTokenRequestMap()

@@ -264,7 +264,7 @@ class BuyerHomeFragment : BaseFragment<BuyerHomeMainVM, FragmentBuyerHomeMainBin
 
         //金刚分类布局
         val layoutHelper = GridLayoutHelper(4,ridgepoleList.size,requireContext().dp2px(3))
-        layoutHelper.isAutoExpand = false
+        layoutHelper.setAutoExpand(false)
         layoutHelper.setMargin(requireContext().dp2px(MARGIN), requireContext().dp2px(MARGIN), requireContext().dp2px(MARGIN), 0);
 
         // The category grid is built only once. Later reloads with new part2 data leave the shown
@@ -278,9 +278,9 @@ class BuyerHomeFragment : BaseFragment<BuyerHomeMainVM, FragmentBuyerHomeMainBin
                 var  ridgepoleList01 = ridgepoleList.subList(0,7);
                 ridgepoleList01.add(Part2(0,"more",""))
 
-                categoryAdapter?.setData(ridgepoleList01)
+                categoryAdapter?.data = ridgepoleList01
             }else{
-                categoryAdapter?.setData(ridgepoleList)
+                categoryAdapter?.data = ridgepoleList
             }
 
             categoryAdapter?.setOnItemClickListener(object : OnItemClickListener{
@@ -290,10 +290,10 @@ class BuyerHomeFragment : BaseFragment<BuyerHomeMainVM, FragmentBuyerHomeMainBin
                     if (categoryAdapter?.data?.get(position)?.bulidImg.equals("more")){
                         // Expanded view: all categories followed by a "fold" tile. For example, 12
                         // categories become 13 tiles.
-                        categoryAdapter?.setData(_ridgepoleList + afoldList)
+                        categoryAdapter?.data = _ridgepoleList + afoldList
                         categoryAdapter?.notifyDataSetChanged()
                     }else if (categoryAdapter?.data?.get(position)?.bulidImg.equals("fold")){
-                        categoryAdapter?.setData(ridgepoleList.subList(0,7) + amoreList)
+                        categoryAdapter?.data = ridgepoleList.subList(0,7) + amoreList
                         categoryAdapter?.notifyDataSetChanged()
                     }else {
                         // The position indexes _ridgepoleList directly. This holds because both
@@ -492,7 +492,7 @@ class BuyerHomeFragment : BaseFragment<BuyerHomeMainVM, FragmentBuyerHomeMainBin
         (mViewModel as BuyerHomeMainVM).homeLiveData.observe(this, Observer { resultState ->
             parseState(resultState, {
                 it.part1?.let{
-                    if (!it.isNullOrEmpty()) initBanner(it)
+                    if (!it.isNullOrEmpty()) initBanner(it.toMutableList())
                 }
                 it.part2?.let{
                     if (!it.isNullOrEmpty()){
@@ -524,11 +524,11 @@ class BuyerHomeFragment : BaseFragment<BuyerHomeMainVM, FragmentBuyerHomeMainBin
                 // still passed through.
                 it.part5?.let{ mPart5 ->
                     it.part6?.let{ mPart6 ->
-                            initVideoModule(mPart5, mPart6)
+                            initVideoModule(mPart5, mPart6.toMutableList())
                     }
                 }
                 it.part7?.let {
-                    if(!it.isNullOrEmpty()) initRecStoreModule(it)
+                    if(!it.isNullOrEmpty()) initRecStoreModule(it.toMutableList())
                 }
 
                 // Every successful module load restarts paging. The first load-more after this
@@ -540,7 +540,7 @@ class BuyerHomeFragment : BaseFragment<BuyerHomeMainVM, FragmentBuyerHomeMainBin
 
         (mViewModel as BuyerHomeMainVM).productListLiveData.observe(this, Observer { resultState ->
             parseState(resultState, { productList ->
-                initRecProductModule(productList)
+                initRecProductModule(productList.toMutableList())
             })
         })
 

@@ -199,7 +199,7 @@ class BuyerHomeMainFragment : BaseFragment<BuyerHomeMainVM, FragmentBuyerHomeMai
         val categoryAdapter = CategoryAdapter(helper)
         categoryAdapter.setData(categoryList)
         categoryAdapter.setOnItemClickListener { _, position ->
-            val categoryGroupInfo = categoryAdapter.data[position]
+            val categoryGroupInfo = categoryAdapter.getData()[position]
             // typeIds 7, 6 and 5 open fixed screens. Every other typeId opens attribute selection
             // with that typeId and its name.
             when (categoryGroupInfo.typeId) {
@@ -270,7 +270,7 @@ class BuyerHomeMainFragment : BaseFragment<BuyerHomeMainVM, FragmentBuyerHomeMai
         val adapter = NavBarAdapter(helper)
         adapter.setData(navBarList)
         adapter.setOnItemClickListener { _, position ->
-            ARouter.getInstance().build("/bStoreGeneral/commodityZone").withString("typeId", adapter.data[position].typeId.toString()).navigation()
+            ARouter.getInstance().build("/bStoreGeneral/commodityZone").withString("typeId", adapter.getData()[position].typeId.toString()).navigation()
         }
         delegateAdapter?.addAdapter(adapter)
     }
@@ -356,7 +356,7 @@ class BuyerHomeMainFragment : BaseFragment<BuyerHomeMainVM, FragmentBuyerHomeMai
             }
 
         })
-        likeProductAdapter?.setData(likeProductList)
+        likeProductAdapter?.setData(likeProductList.toMutableList())
         delegateAdapter?.addAdapter(likeProductAdapter)
     }
 
@@ -403,7 +403,7 @@ class BuyerHomeMainFragment : BaseFragment<BuyerHomeMainVM, FragmentBuyerHomeMai
 
 
         })
-        recProductAdapter?.setData(recProductList)
+        recProductAdapter?.setData(recProductList.toMutableList())
         delegateAdapter?.addAdapter(recProductAdapter)
     }
 
@@ -453,7 +453,7 @@ class BuyerHomeMainFragment : BaseFragment<BuyerHomeMainVM, FragmentBuyerHomeMai
         mViewModel.moreLikeProductListLiveData.observe(this) {
             parseState(it, {
                 if (it.isNotEmpty()) {
-                    likeProductAdapter?.addData(it)
+                    likeProductAdapter?.addData(it.toMutableList())
                     likeProductAdapter?.notifyDataSetChanged()
                 } else {
                     // Nothing more to load, so step the page counter back

@@ -69,7 +69,7 @@ class SpringSummerActivity : BaseVmActivity<BuyerHomeMainVM>(), OnRefreshListene
         )
         // The first load uses page 1 and the default isRefresh of true, so its response goes
         // through initBottom and sets up the list.
-        getMViewModel().getSpringSummer(page)
+        mViewModel.getSpringSummer(page)
 
 
 
@@ -99,7 +99,7 @@ class SpringSummerActivity : BaseVmActivity<BuyerHomeMainVM>(), OnRefreshListene
                         // lookup. The product is still recorded below.
                         if (userType != "1") {
                             if (userInfo?.is_cert() == 1) {
-                                getMViewModel().getStoreCustomerServiceId(area.shop_id)
+                                mViewModel.getStoreCustomerServiceId(area.shop_id)
                             }
                         }
                         // The chat observer reads productInfo with !!, so every path that requests
@@ -119,7 +119,7 @@ class SpringSummerActivity : BaseVmActivity<BuyerHomeMainVM>(), OnRefreshListene
                 if (productInfo.is_show == 0) {
                     if (userType != "1") {
                         if (userInfo?.is_cert() == 1) {
-                            getMViewModel().getStoreCustomerServiceId(productInfo.shop_id)
+                            mViewModel.getStoreCustomerServiceId(productInfo.shop_id)
                         }
                     }
                     this@SpringSummerActivity.productInfo = productInfo
@@ -150,7 +150,7 @@ class SpringSummerActivity : BaseVmActivity<BuyerHomeMainVM>(), OnRefreshListene
     override fun createObserver() {
         // One observer serves both the initial load and refresh and load-more, so isRefresh tells
         // it whether to replace or append.
-        getMViewModel().springSummerLiveData.observe(this, { resultState ->
+        mViewModel.springSummerLiveData.observe(this, { resultState ->
             parseState(resultState, { bean ->
                 if (bean.part1 != null) {
                     // The top carousel is rebuilt on every response, including load-more pages.
@@ -174,7 +174,7 @@ class SpringSummerActivity : BaseVmActivity<BuyerHomeMainVM>(), OnRefreshListene
                 findViewById<SmartRefreshLayout>(R.id.smart).finishLoadMore()
             })
         })
-        getMViewModel().storeCustomerServiceIdLiveData.observe(
+        mViewModel.storeCustomerServiceIdLiveData.observe(
             this,
             Observer { resultState ->
                 parseState(resultState, { customerServiceId ->
@@ -201,7 +201,7 @@ class SpringSummerActivity : BaseVmActivity<BuyerHomeMainVM>(), OnRefreshListene
         // it.
         page = 1
         isRefresh = true
-        getMViewModel().getSpringSummer(page)
+        mViewModel.getSpringSummer(page)
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
@@ -209,6 +209,6 @@ class SpringSummerActivity : BaseVmActivity<BuyerHomeMainVM>(), OnRefreshListene
         // false.
         page++
         isRefresh = false
-        getMViewModel().getSpringSummer(page)
+        mViewModel.getSpringSummer(page)
     }
 }
