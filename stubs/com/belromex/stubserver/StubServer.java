@@ -212,6 +212,7 @@ public final class StubServer {
     /** Each module's endpoints; a module's issue adds its class (same package) here. */
     private static void registerAll() {
         registerMain();
+        HomeEndpoints.register();
         CommonEndpoints.register();
         OrderAreaEndpoints.register();
         WeChatEndpoints.register();
