@@ -172,6 +172,9 @@ class SpringSummerActivity : BaseVmActivity<BuyerHomeMainVM>(), OnRefreshListene
                 // request.
                 findViewById<SmartRefreshLayout>(R.id.smart).finishRefresh()
                 findViewById<SmartRefreshLayout>(R.id.smart).finishLoadMore()
+            }, {
+                findViewById<SmartRefreshLayout>(R.id.smart).finishRefresh(false)
+                findViewById<SmartRefreshLayout>(R.id.smart).finishLoadMore(false)
             })
         })
         mViewModel.storeCustomerServiceIdLiveData.observe(

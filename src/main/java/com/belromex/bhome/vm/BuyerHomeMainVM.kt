@@ -190,9 +190,8 @@ class BuyerHomeMainVM : BaseViewModel() {
      */
     fun getProductList(currentPage: Int) {
         request({
-            // This uses the same list type (0) and page size as getMoreLikeProductList, but its
-            // results go to productListLiveData.
-            model.getHomeProductList(0, currentPage, 16)
+            // The recommended list (1), as getMoreRecProductList pages on.
+            model.getHomeProductList(1, currentPage, 16)
         },
             productListLiveData)
     }
