@@ -40,8 +40,9 @@ class BuyerHomeFragmentTest {
     private lateinit var home: BuyerHomeFragment
 
     /** The main screen with its home tab loaded (sections and the first recommended page). */
-    private fun openHome(userId: Int = 1001) {
+    private fun openHome(userId: Int = 1001, seed: () -> Unit = {}) {
         AppTest.startServerAndLogin(userId)
+        seed()
         TestRoutes.outside(
             "/storeModule/storeMain", "/productDetail/productDetail", "/IMModule/chatView", "/common/web", "/live/liveList",
             "/bLive/audiencePlayer", "/bVideoClip/videolist", "/bStoreGeneral/commodityZone", "/bFindStore/findStore",
@@ -50,6 +51,8 @@ class BuyerHomeFragmentTest {
         activity = Robolectric.buildActivity(BuyerMainActivity::class.java).setup().get()
         home = activity.supportFragmentManager.fragments.filterIsInstance<BuyerHomeFragment>().single()
         AppTest.waitUntil { sections().any { it is RecProductAdapter } }
+        // the main screen's permission request
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
         allowToast()
     }
 
@@ -101,8 +104,7 @@ class BuyerHomeFragmentTest {
         openHome()
         AppTest.waitUntil { home.childFragmentManager.findFragmentByTag("buy") is BuyFirstDialogFragment }
 
-        StubServer.find("home_adverts", "advert_id", "531").addProperty("place", "none")
-        openHome()
+        openHome { StubServer.find("home_adverts", "advert_id", "531").addProperty("place", "none") }
         assertNull(home.childFragmentManager.findFragmentByTag("buy"))
     }
 
