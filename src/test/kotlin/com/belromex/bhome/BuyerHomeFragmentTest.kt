@@ -45,8 +45,7 @@ class BuyerHomeFragmentTest {
         seed()
         TestRoutes.outside(
             "/storeModule/storeMain", "/productDetail/productDetail", "/IMModule/chatView", "/common/web", "/live/liveList",
-            "/bLive/audiencePlayer", "/bVideoClip/videolist", "/bStoreGeneral/commodityZone", "/bFindStore/findStore",
-            "/bFindProduct/findProduct", "/bVipStore/vipStore"
+            "/bLive/audiencePlayer", "/bVideoClip/videolist", "/bFindProduct/findProduct"
         )
         activity = Robolectric.buildActivity(BuyerMainActivity::class.java).setup().get()
         home = activity.supportFragmentManager.fragments.filterIsInstance<BuyerHomeFragment>().single()
@@ -141,7 +140,7 @@ class BuyerHomeFragmentTest {
 
         row(tiles, 1).performClick()
         val intent = AppTest.nextRoute()
-        assertEquals("/bStoreGeneral/commodityZone", path(intent))
+        assertEquals("com.belromex.storegeneral.ui.BStoreGeneralActivity", intent.component!!.className)
         assertEquals(112, intent.getIntExtra("typeId", 0))
         assertEquals(112, intent.getIntExtra("buildingId", 0))
         assertEquals("白马B座", intent.getStringExtra("title"))
@@ -190,11 +189,13 @@ class BuyerHomeFragmentTest {
         openHome()
         val header = row(section<HeaderAdapter>())
         for ((id, route) in listOf(
-            R.id.hhv_txt_find_store to "/bFindStore/findStore", R.id.hhv_txt_find_product to "/bFindProduct/findProduct",
-            R.id.hhv_txt_vip_store to "/bVipStore/vipStore", R.id.hhv_txt_quick_replenishment to "/common/web"
+            R.id.hhv_txt_find_store to "com.belromex.bfindstore.ui.BFindStoreMainActivity", R.id.hhv_txt_find_product to "/bFindProduct/findProduct",
+            R.id.hhv_txt_vip_store to "com.belromex.bvipstore.ui.BVipStoreActivity", R.id.hhv_txt_quick_replenishment to "/common/web"
         )) {
             header.findViewById<View>(id).performClick()
-            assertEquals(route, path(AppTest.nextRoute().also { if (route == "/common/web") assertEquals("平台介绍", it.getStringExtra("webTitle")) }))
+            val intent = AppTest.nextRoute()
+            assertEquals(route, path(intent) ?: intent.component!!.className)
+            if (route == "/common/web") assertEquals("平台介绍", intent.getStringExtra("webTitle"))
         }
     }
 

@@ -29,7 +29,7 @@ class FengMapActivityTest {
     @Before
     fun open() {
         AppTest.startServerAndLogin(1001)
-        TestRoutes.outside("/storeModule/storeMain", "/bFindStore/findStore")
+        TestRoutes.outside("/storeModule/storeMain")
         val intent = Intent(RuntimeEnvironment.getApplication(), FengMapActivity::class.java)
             .putExtra("buildingName", "白马A座").putExtra("buildingId", 111).putExtra("mapId", "1372459749467860994")
         activity = Robolectric.buildActivity(FengMapActivity::class.java, intent).setup().get()
@@ -77,6 +77,6 @@ class FengMapActivityTest {
         AppTest.waitUntil { ShadowToast.getTextOfLatestToast() == "该店铺暂未入驻" }
 
         activity.findViewById<TextView>(R.id.ll_search).performClick()
-        assertEquals("/bFindStore/findStore", AppTest.nextRoute().getStringExtra(TestRoutes.PATH))
+        assertEquals("com.belromex.bfindstore.ui.BFindStoreMainActivity", AppTest.nextRoute().component!!.className)
     }
 }
