@@ -33,6 +33,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
+private val BuyerMainActivityPermissions = arrayOf(
+    android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.READ_PHONE_STATE,
+    android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+    android.Manifest.permission.ACCESS_FINE_LOCATION
+)
+
 @RunWith(RobolectricTestRunner::class)
 class BuyerHomeFragmentTest {
 
@@ -43,6 +49,8 @@ class BuyerHomeFragmentTest {
     private fun openHome(userId: Int = 1001, seed: () -> Unit = {}) {
         AppTest.startServerAndLogin(userId)
         seed()
+        // no permission screen in the way of the routes
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*BuyerMainActivityPermissions)
         TestRoutes.outside(
             "/storeModule/storeMain", "/productDetail/productDetail", "/IMModule/chatView", "/common/web", "/live/liveList",
             "/bLive/audiencePlayer", "/bVideoClip/videolist", "/bFindProduct/findProduct"
@@ -140,7 +148,7 @@ class BuyerHomeFragmentTest {
 
         row(tiles, 1).performClick()
         val intent = AppTest.nextRoute()
-        assertEquals("com.belromex.storegeneral.ui.BStoreGeneralActivity", intent.component!!.className)
+        assertEquals("/bStoreGeneral/commodityZone", path(intent))
         assertEquals(112, intent.getIntExtra("typeId", 0))
         assertEquals(112, intent.getIntExtra("buildingId", 0))
         assertEquals("白马B座", intent.getStringExtra("title"))
@@ -173,6 +181,7 @@ class BuyerHomeFragmentTest {
             header.findViewById<View>(R.id.hhv_iv_scan).performClick()
             val scan = shadowOf(activity).nextStartedActivityForResult
             assertEquals(CaptureActivity::class.java.name, scan.intent.component!!.className)
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
             shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra("codedContent", code))
             if (productId != null) {
                 val intent = AppTest.nextRoute()
@@ -189,12 +198,12 @@ class BuyerHomeFragmentTest {
         openHome()
         val header = row(section<HeaderAdapter>())
         for ((id, route) in listOf(
-            R.id.hhv_txt_find_store to "com.belromex.bfindstore.ui.BFindStoreMainActivity", R.id.hhv_txt_find_product to "/bFindProduct/findProduct",
-            R.id.hhv_txt_vip_store to "com.belromex.bvipstore.ui.BVipStoreActivity", R.id.hhv_txt_quick_replenishment to "/common/web"
+            R.id.hhv_txt_find_store to "/bFindStore/findStore", R.id.hhv_txt_find_product to "/bFindProduct/findProduct",
+            R.id.hhv_txt_vip_store to "/bVipStore/vipStore", R.id.hhv_txt_quick_replenishment to "/common/web"
         )) {
             header.findViewById<View>(id).performClick()
             val intent = AppTest.nextRoute()
-            assertEquals(route, path(intent) ?: intent.component!!.className)
+            assertEquals(route, path(intent))
             if (route == "/common/web") assertEquals("平台介绍", intent.getStringExtra("webTitle"))
         }
     }

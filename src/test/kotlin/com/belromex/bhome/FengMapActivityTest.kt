@@ -77,6 +77,6 @@ class FengMapActivityTest {
         AppTest.waitUntil { ShadowToast.getTextOfLatestToast() == "该店铺暂未入驻" }
 
         activity.findViewById<TextView>(R.id.ll_search).performClick()
-        assertEquals("com.belromex.bfindstore.ui.BFindStoreMainActivity", AppTest.nextRoute().component!!.className)
+        assertEquals("/bFindStore/findStore", AppTest.nextRoute().getStringExtra(TestRoutes.PATH))
     }
 }
