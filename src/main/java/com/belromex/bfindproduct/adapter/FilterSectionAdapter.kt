@@ -14,7 +14,7 @@ import com.belromex.bfindproduct.bean.SectionBean
  *
  * @property checkItem SparseBooleanArray
  */
-class FilterSectionAdapter(layoutResId: Int, sectionHeadResId: Int, data: List<SectionBean>) :
+class FilterSectionAdapter(layoutResId: Int, sectionHeadResId: Int, data: MutableList<SectionBean>) :
     BaseSectionQuickAdapter<SectionBean, BaseViewHolder>(sectionHeadResId, layoutResId, data) {
 
     /**
@@ -61,6 +61,18 @@ class FilterSectionAdapter(layoutResId: Int, sectionHeadResId: Int, data: List<S
     override fun convertHeader(helper: BaseViewHolder, item: SectionBean) {
         val tv = helper.itemView as TextView
         tv.text = (item.sectionInfo as ProductFilterInfo).typeName
+    }
+
+    /** A row put in moves the ticks of the rows after it along with them. */
+    override fun addData(position: Int, data: SectionBean) {
+        super.addData(position, data)
+        val moved = SparseBooleanArray()
+        for (i in 0 until checkItem.size()) {
+            val key = checkItem.keyAt(i)
+            moved.put(if (key >= position) key + 1 else key, checkItem.valueAt(i))
+        }
+        checkItem = moved
+        if (launchProductSectionCheckedItem >= position) launchProductSectionCheckedItem++
     }
 
     fun setCheckItem(position: Int) {

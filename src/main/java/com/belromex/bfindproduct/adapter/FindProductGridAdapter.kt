@@ -45,9 +45,9 @@ class FindProductGridAdapter:BaseQuickAdapter<ProductInfo,FindProductViewHolder>
 
         // Two columns: each cell is half the screen, less 10dp. At a 1080px screen and density 3,
         // that is 540 - 30 = 510px. A 1000x1500 image scales by 0.51 to 765px high.
-        val screenWidth=getScreenWidth(holder.itemView.context)/2f
+        val screenWidth=holder.itemView.context.getScreenWidth()/2f
         //显示宽度与实际宽度之比*实际高度=显示高度
-        val mScale: Float = (screenWidth - dp2px(holder.itemView.context, 10)) / item.imgWidth
+        val mScale: Float = (screenWidth - holder.itemView.context.dp2px(10)) / item.imgWidth
         val realHigh = mScale * item.imgHeight
         Timber.d("缩放比例：${mScale}")
         Timber.d("实际高度：${item.imgHeight}")

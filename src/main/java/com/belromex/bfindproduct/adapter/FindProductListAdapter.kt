@@ -44,19 +44,19 @@ class FindProductListAdapter :
                     utils.appendImage(R.drawable.ic_product_deliver_free)
                 }
             }
-            utils.appendSpace(dp2px(context, 5))
+            utils.appendSpace(context.dp2px(5))
         }
         utils.append(item.productTitle)
         holder.productTitle.text = utils.create()
         if (item.mainLabel.isEmpty()) {
-            gone(holder.productLabel1)
+            holder.productLabel1.gone()
         } else {
-            visible(holder.productLabel1)
+            holder.productLabel1.visible()
         }
         if (item.subLabel.isEmpty()) {
-            gone(holder.productLabel2)
+            holder.productLabel2.gone()
         } else {
-            visible(holder.productLabel2)
+            holder.productLabel2.visible()
         }
         holder.productLabel1.text = item.mainLabel
 
@@ -66,14 +66,14 @@ class FindProductListAdapter :
         // Only the exact string "0" hides the price; any other text, such as "0.00", stays visible
         // with the "¥" prefix.
         if (item.sellPrice == "0") {
-            gone(holder.price)
+            holder.price.gone()
         } else {
-            visible(holder.price)
+            holder.price.visible()
         }
         // isShow 0 blurs the image (radius 25, sampling 3) and shows the VIP-only overlay; any
         // other value shows the plain center-cropped image.
         if (item.isShow == 0) {
-            visible(holder.vipOnlyView)
+            holder.vipOnlyView.visible()
             Glide.with(holder.itemView)
                 .load(item.productImg)
                 .apply(
@@ -90,7 +90,7 @@ class FindProductListAdapter :
                 .load(item.productImg)
                 .centerCrop()
                 .into(holder.productPic)
-            gone(holder.vipOnlyView)
+            holder.vipOnlyView.gone()
         }
         // The listener is set again on each bind, so a recycled row opens this item's shop.
         holder.toStoreBtn.setOnClickListener {

@@ -20,7 +20,7 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("IProduct/FindProduct")
-    suspend fun searchProduct(@FieldMap requestMap: Map<String, Any>): ApiResponse<List<ProductInfo>>
+    suspend fun searchProduct(@FieldMap requestMap: Map<String, @JvmSuppressWildcards Any>): ApiResponse<List<ProductInfo>>
 
     @FormUrlEncoded
     @POST("IBase/GetCategorys")

@@ -32,7 +32,7 @@ class ServerModel : BaseModel() {
         pageSize: Int,
         searchBean: SearchBean
     ): ApiResponse<List<ProductInfo>> {
-        val map = object2Map(searchBean)
+        val map = object2Map(searchBean).toMutableMap()
         // Time/token entries go in after the SearchBean fields, so they replace any SearchBean
         // field with the same key.
         map.putAll(buildTimeTokenRequestMap())

@@ -105,6 +105,7 @@ class BuyerFindProductFragment : BaseFragment<FindProductVm, FragmentBuyerFindPr
                         // Only market_id changes here; the keyword, kind and drawer filters stay
                         // as they were.
                         searchBean.market_id= market_id
+                        currentPage = 1
                         activityVm.searchProductList(searchBean)
                     }
 
@@ -198,8 +199,8 @@ class BuyerFindProductFragment : BaseFragment<FindProductVm, FragmentBuyerFindPr
                 if (productInfoList.isNotEmpty()) {
                     // Both adapters get the same results, so switching between grid and list shows
                     // the same items without a new request.
-                    gridAdapter?.setNewInstance(productInfoList)
-                    listAdapter?.setNewInstance(productInfoList)
+                    gridAdapter?.setNewInstance(productInfoList.toMutableList())
+                    listAdapter?.setNewInstance(productInfoList.toMutableList())
                     loadSir?.showCallback(SuccessCallback::class.java)
                 } else {
                     // An empty first page shows the empty state, and the adapters keep their
@@ -224,8 +225,8 @@ class BuyerFindProductFragment : BaseFragment<FindProductVm, FragmentBuyerFindPr
         }
         activityVm.storeKindInfoListLiveData.observe(this) {
             parseState(it, { storeLabelInfoList ->
-                storeLabelInfoList.add(0, StoreLabelInfo(0, "", "全部类别"))
-                storeKindList = storeLabelInfoList
+                storeKindList = storeLabelInfoList.toMutableList()
+                storeKindList!!.add(0, StoreLabelInfo(0, "", "全部类别"))
                 initStoreKindView()
             })
         }
@@ -239,6 +240,7 @@ class BuyerFindProductFragment : BaseFragment<FindProductVm, FragmentBuyerFindPr
             searchBean.color_ids = searchBean1.color_ids
             searchBean.size_ids = searchBean1.size_ids
             searchBean.style_ids = searchBean1.style_ids
+            currentPage = 1
             activityVm.searchProductList(searchBean)
         }
 
@@ -277,6 +279,7 @@ class BuyerFindProductFragment : BaseFragment<FindProductVm, FragmentBuyerFindPr
                 .also { adapter ->
                     adapter.setOnItemClickListener { _, position ->
                         searchBean.kind_id = adapter.data[position].labelId
+                        currentPage = 1
                         activityVm.searchProductList(searchBean)
                         storeKindPopWindow?.dismiss()
                         abfpm_rb_kind_select.isChecked = false
@@ -322,7 +325,7 @@ class BuyerFindProductFragment : BaseFragment<FindProductVm, FragmentBuyerFindPr
         listAdapter = FindProductListAdapter()
         listAdapter?.setOnItemClickListener(onItemClickListener)
         // 5dp spacing for the 2-column grid; the list uses the drawable divider instead.
-        val space = dp2px(requireContext(), 5)
+        val space = requireContext().dp2px(5)
         gridDivider = SpacesItemDecoration(space, 2)
         listDivider = DividerItemDecoration(requireContext(), RecyclerView.VERTICAL)
         listDivider?.setDrawable(

@@ -163,7 +163,7 @@ class BuyerFindProductMainActivity :
 
         //banner 数据监听
         mViewModel.getBannerLiveData.observe(this, Observer { result ->
-            parseState(this, result, {
+            parseState(result, {
                 mViewPager.refreshData(it)
             })
 
@@ -171,13 +171,13 @@ class BuyerFindProductMainActivity :
 
         //滚动关键字数据监听
         mViewModel.getkeyLiveData.observe(this, Observer { result ->
-            parseState(this, result, {
-                initMarqueeView(it)
+            parseState(result, {
+                initMarqueeView(it.toMutableList())
             })
         })
 
         mViewModel.productIdLiveData.observe(this, Observer { result ->
-            parseState(this, result, {
+            parseState(result, {
                 ARouter.getInstance().build("/productDetail/productDetail")
                     .withString("productId", it)
                     .navigation()

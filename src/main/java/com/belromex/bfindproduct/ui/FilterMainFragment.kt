@@ -84,7 +84,8 @@ class FilterMainFragment : BaseFragment<FindProductVm, FragmentFilterMainBinding
         super.createObserver()
         activityVm.productFilterListLiveData.observe(viewLifecycleOwner, Observer {
             parseState(it, {
-                filterAdapter.setList(getEntry(it))
+                // the list is re-delivered to the view made again on the way back from the kind tree: keep the picks
+                if (filterAdapter.data.isEmpty()) filterAdapter.setList(getEntry(it))
             })
         })
 
