@@ -209,7 +209,9 @@ class FindProductTest {
         open()
         activity.findViewById<View>(R.id.abfpm_tv_filter).performClick()
         val drawer = activity.findViewById<DrawerLayout>(R.id.abfpm_dl_content)
-        settle()
+        // the drawer slides as it draws: let the time pass and scroll it
+        val slide = { repeat(3) { settle(); drawer.computeScroll() } }
+        slide()
         assertTrue(drawer.isDrawerOpen(GravityCompat.END))
         AppTest.waitUntil { filterMain().filterAdapter.data.isNotEmpty() }
         val adapter = filterMain().filterAdapter
@@ -232,7 +234,7 @@ class FindProductTest {
         val cotton = db("product_ptys").map { it.asJsonObject }
             .filter { 1 in it.getAsJsonArray("material_ids").map { m -> m.asInt } }.map { it.get("product_id").asInt }
         waitForSearch(seed { p -> p.get("product_id").asInt in cotton && p.getAsJsonArray("colors").any { it.asJsonObject.get("color_id").asInt == 3 } })
-        settle()
+        slide()
         assertFalse(drawer.isDrawerOpen(GravityCompat.END))
         assertTrue(rows().isNotEmpty())
     }
