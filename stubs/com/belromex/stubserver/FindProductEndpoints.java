@@ -32,8 +32,6 @@ final class FindProductEndpoints {
 
     static void register() {
         StubServer.register("IProduct/FindProduct", FindProductEndpoints::findProduct);
-        StubServer.register("ibase/GetRollKey", FindProductEndpoints::getRollKey);
-        StubServer.register("IProduct/GetLabels", FindProductEndpoints::getLabels);
         StubServer.register("IMall/GetKind", FindProductEndpoints::getKind);
         StubServer.register("IProduct/GeSearchtPtys", FindProductEndpoints::getSearchPtys);
         StubServer.register("IChat/ShopCusId", FindProductEndpoints::shopCusId);
@@ -125,22 +123,6 @@ final class FindProductEndpoints {
         r.add("icon_list", icons);
         r.add("sell_price", p.get("sell_price"));
         return r;
-    }
-
-    /** The rolling search words of list type type_id ("roll_keys"). */
-    static JsonElement getRollKey(Map<String, String> f) {
-        member(f);
-        JsonArray out = new JsonArray();
-        for (JsonElement e : filter(rows("roll_keys"), k -> k.get("type_id").getAsString().equals(str(f, "type_id").trim()))) {
-            JsonObject r = new JsonObject();
-            r.add("keyName", e.getAsJsonObject().get("key_name"));
-            out.add(r);
-        }
-        return ok(out, out.size());
-    }
-
-    static JsonElement getLabels(Map<String, String> f) {
-        return ok(rows("labels"), rows("labels").size());
     }
 
     /** The attribute tree of type_id ("kind_trees": 1 kinds, 2 styles, 3 occasions, 4 materials). */
