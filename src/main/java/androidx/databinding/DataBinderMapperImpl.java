@@ -11,5 +11,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.belromex.bfindstore.DataBinderMapperImpl());
     addMapper(new com.belromex.storegeneral.DataBinderMapperImpl());
     addMapper(new com.belromex.bvipstore.DataBinderMapperImpl());
+    addMapper(new com.belromex.bprofile.DataBinderMapperImpl());
   }
 }
