@@ -12,7 +12,7 @@ import com.belromex.bprofile.bean.BrowseHistoryInfo
 import com.belromex.bprofile.bean.SectionBean
 
 class BrowseHistoryAdapter(layoutResId: Int, sectionHeadResId: Int, data: List<SectionBean>) :
-    BaseSectionQuickAdapter<SectionBean, BaseViewHolder>(sectionHeadResId, layoutResId, data) {
+    BaseSectionQuickAdapter<SectionBean, BaseViewHolder>(sectionHeadResId, layoutResId, data.toMutableList()) {
 
     private var isEditMode = false
     private var checkedItem = SparseBooleanArray()

@@ -91,18 +91,18 @@ class BuyOrderAdapter : BaseQuickAdapter<HistoryOrderInfo, BaseViewHolder>(R.lay
                     // a margin of 0.
                     Glide.with(appContext)
                             .load(item.imgList[0].showImg)
-                            .apply(RequestOptions.bitmapTransform(RoundedCornersTransformation(dp2px(appContext, 5), 0)))
+                            .apply(RequestOptions.bitmapTransform(RoundedCornersTransformation(appContext.dp2px(5), 0)))
                             .into(holder.itemView.findViewById<ImageView>(R.id.ihov_iv_order_pic1))
                     holder.itemView.findViewById<ImageView>(R.id.ihov_iv_order_pic1).visible()
                 }
                 2 -> {
                     Glide.with(appContext)
                             .load(item.imgList[0].showImg)
-                            .apply(RequestOptions.bitmapTransform(RoundedCornersTransformation(dp2px(appContext, 5), 0)))
+                            .apply(RequestOptions.bitmapTransform(RoundedCornersTransformation(appContext.dp2px(5), 0)))
                             .into(holder.itemView.findViewById<ImageView>(R.id.ihov_iv_order_pic1))
                     Glide.with(appContext)
                             .load(item.imgList[1].showImg)
-                            .apply(RequestOptions.bitmapTransform(RoundedCornersTransformation(dp2px(appContext, 5), 0)))
+                            .apply(RequestOptions.bitmapTransform(RoundedCornersTransformation(appContext.dp2px(5), 0)))
                             .into(holder.itemView.findViewById<ImageView>(R.id.ihov_iv_order_pic2))
                     holder.itemView.findViewById<ImageView>(R.id.ihov_iv_order_pic1).visible()
                     holder.itemView.findViewById<ImageView>(R.id.ihov_iv_order_pic2).visible()

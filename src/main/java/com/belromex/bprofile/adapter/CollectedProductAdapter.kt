@@ -10,7 +10,7 @@ import com.belromex.bprofile.bean.CollectedProductInfo
 import com.belromex.bprofile.viewholder.CollectedProductViewHolder
 
 class CollectedProductAdapter(layoutResId: Int, data: List<CollectedProductInfo>) :
-    BaseQuickAdapter<CollectedProductInfo, CollectedProductViewHolder>(layoutResId, data) {
+    BaseQuickAdapter<CollectedProductInfo, CollectedProductViewHolder>(layoutResId, data.toMutableList()) {
 
     private var isEditMode = false
     private var checkedItem = SparseBooleanArray()

@@ -8,7 +8,7 @@ import com.belromex.bprofile.bean.DeliveryAddressInfo
 class DeliveryAddressAdapter(data: List<DeliveryAddressInfo>) :
     BaseQuickAdapter<DeliveryAddressInfo, BaseViewHolder>(
         R.layout.item_address_view,
-        data
+        data.toMutableList()
     ) {
 
     init {

@@ -7,7 +7,7 @@ import com.belromex.bprofile.R
 import com.belromex.bprofile.bean.FeedbackTypeInfo
 
 class FilterAdapter(layoutResId: Int, data: List<FeedbackTypeInfo>) :
-    BaseQuickAdapter<FeedbackTypeInfo, BaseViewHolder>(layoutResId, data) {
+    BaseQuickAdapter<FeedbackTypeInfo, BaseViewHolder>(layoutResId, data.toMutableList()) {
 
     /**
      * -1 means nothing is selected, and getCheckItem() then returns null.

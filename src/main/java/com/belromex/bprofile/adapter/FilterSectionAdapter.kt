@@ -12,7 +12,7 @@ class FilterSectionAdapter(
     layoutResId: Int,
     sectionHeadResId: Int,
     data: List<SectionBean>
-) : BaseSectionQuickAdapter<SectionBean, BaseViewHolder>(sectionHeadResId, layoutResId, data) {
+) : BaseSectionQuickAdapter<SectionBean, BaseViewHolder>(sectionHeadResId, layoutResId, data.toMutableList()) {
 
 
     override fun convert(holder: BaseViewHolder, item: SectionBean) {
@@ -72,7 +72,7 @@ class FilterSectionAdapter(
             val itemId = checkItem.get(parentId)
             list.add(
                 FilterInfo(
-                    childCategories = mutableListOf(FilterInfo.Item(itemId = itemId, itemName = "")),
+                    itemList = mutableListOf(FilterInfo.Item(itemId = itemId, itemName = "")),
                     propertyId = parentId,
                     propertyName = "")
             )

@@ -12,7 +12,7 @@ import com.belromex.common.utils.MmkvHelper
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
 class HistoryOrderAdapter(category: Int, data: List<HistoryOrderInfo>) :
-    BaseQuickAdapter<HistoryOrderInfo, BaseViewHolder>(R.layout.item_buy_order_view, data) {
+    BaseQuickAdapter<HistoryOrderInfo, BaseViewHolder>(R.layout.item_buy_order_view, data.toMutableList()) {
     var category: Int = category
     /**
      * userType is read once when the adapter is created. A later change is not picked up until a
@@ -113,18 +113,18 @@ class HistoryOrderAdapter(category: Int, data: List<HistoryOrderInfo>) :
                     // Each image entry is cast to HistoryOrderInfo.Img. Thumbnails get 5dp rounded
                     // corners with no margin.
                     Glide.with(context).load((item.imgList[0] as HistoryOrderInfo.Img).showImg)
-                        .apply(RequestOptions.bitmapTransform(RoundedCornersTransformation(dp2px(context, 5), 0)))
+                        .apply(RequestOptions.bitmapTransform(RoundedCornersTransformation(context.dp2px(5), 0)))
                         .into(holder.getView<ImageView>(R.id.ihov_iv_order_pic1))
                     holder.setGone(R.id.ihov_iv_order_pic1, false)
                 }
                 //两张图
                 2 -> {
                     Glide.with(context).load((item.imgList[0] as HistoryOrderInfo.Img).showImg)
-                        .apply(RequestOptions.bitmapTransform(RoundedCornersTransformation(dp2px(context, 5), 0)))
+                        .apply(RequestOptions.bitmapTransform(RoundedCornersTransformation(context.dp2px(5), 0)))
                         .into(holder.getView<ImageView>(R.id.ihov_iv_order_pic1))
 
                     Glide.with(context).load((item.imgList[1] as HistoryOrderInfo.Img).showImg)
-                        .apply(RequestOptions.bitmapTransform(RoundedCornersTransformation(dp2px(context, 5), 0)))
+                        .apply(RequestOptions.bitmapTransform(RoundedCornersTransformation(context.dp2px(5), 0)))
                         .into(holder.getView<ImageView>(R.id.ihov_iv_order_pic2))
                     holder.setGone(R.id.ihov_iv_order_pic1, false)
                     holder.setGone(R.id.ihov_iv_order_pic2, false)

@@ -12,7 +12,7 @@ import com.belromex.res.utils.setRoundImageUrl
  * the same value OrderDetailGoodsAdapter uses.
  */
 class NewOrderImgAdapter(data: List<ImgBean>) :
-    BaseQuickAdapter<ImgBean, BaseViewHolder>(R.layout.item_buy_order_img, data) {
+    BaseQuickAdapter<ImgBean, BaseViewHolder>(R.layout.item_buy_order_img, data.toMutableList()) {
 
     override fun convert(holder: BaseViewHolder, item: ImgBean) {
         val iv = holder.itemView.findViewById<ImageView>(R.id.iv_img)

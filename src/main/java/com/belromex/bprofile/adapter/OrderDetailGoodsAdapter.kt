@@ -11,7 +11,7 @@ import com.belromex.bprofile.bean.Pro
 import com.belromex.res.utils.setRoundImageUrl
 
 class OrderDetailGoodsAdapter(data: List<Pro>, isFold: Boolean) :
-    BaseQuickAdapter<Pro, BaseViewHolder>(R.layout.item_order_detail_goods, data) {
+    BaseQuickAdapter<Pro, BaseViewHolder>(R.layout.item_order_detail_goods, data.toMutableList()) {
 
     override fun convert(holder: BaseViewHolder, item: Pro) {
 
@@ -27,7 +27,7 @@ class OrderDetailGoodsAdapter(data: List<Pro>, isFold: Boolean) :
 
 
         // Each product has its own modelList, so a fresh sku adapter is attached on every bind.
-        val mSkuAdapter = OrderDetailSkuAdapter(item.modelList)
+        val mSkuAdapter = OrderDetailSkuAdapter(item.modelList.toMutableList())
         holder.itemView.findViewById<RecyclerView>(R.id.rv_sku).adapter = mSkuAdapter
 
         // Only the image is tappable. It opens the product detail route with productId passed as a

@@ -25,6 +25,6 @@ class SaleSelGoodsAdapter(data: MutableList<Out>) :
         holder.itemView.findViewById<TextView>(R.id.tv_price).text = "¥"+item.sellPrice
         // A new SKU adapter is made on each bind over item.modelList, so counts entered there are
         // written into those ShipModel objects.
-        holder.itemView.findViewById<RecyclerView>(R.id.rv_goods).adapter = SaleSelSkuAdapter(item.modelList)
+        holder.itemView.findViewById<RecyclerView>(R.id.rv_goods).adapter = SaleSelSkuAdapter(item.modelList.toMutableList())
     }
 }

@@ -21,7 +21,7 @@ class ShipAdapter(data: MutableList<ShipBean>) :
     override fun convert(holder: BaseViewHolder, item: ShipBean) {
         holder.itemView.findViewById<TextView>(R.id.tv_time).text = item.outDate
         holder.itemView.findViewById<RecyclerView>(R.id.rv_goods).adapter =
-            ShipGoodsAdapter(item.outList)
+            ShipGoodsAdapter(item.outList.toMutableList())
         holder.itemView.findViewById<TextView>(R.id.tv_toout).text = item.outNum.toString()
         holder.itemView.findViewById<TextView>(R.id.tv_total).text = "¥" + item.outMoney
         // stateId 0 or 1 shows confirm, and 2 or 3 hides it. Any other value leaves the view as it

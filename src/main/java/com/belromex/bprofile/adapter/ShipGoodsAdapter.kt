@@ -24,6 +24,6 @@ class ShipGoodsAdapter(data: MutableList<Out>): BaseQuickAdapter<Out, BaseViewHo
         // sellPrice is appended as is, so 12.5 shows as "¥12.5".
         holder.itemView.findViewById<TextView>(R.id.tv_price).text="¥"+item.sellPrice
         // A new adapter is built on every bind so a recycled row lists only this item's modelList.
-        holder.itemView.findViewById<RecyclerView>(R.id.rv_goods).adapter= ShipSkuAdapter(item.modelList)
+        holder.itemView.findViewById<RecyclerView>(R.id.rv_goods).adapter= ShipSkuAdapter(item.modelList.toMutableList())
     }
 }

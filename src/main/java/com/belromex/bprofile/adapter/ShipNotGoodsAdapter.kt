@@ -23,6 +23,6 @@ class ShipNotGoodsAdapter(data: MutableList<Out>): BaseQuickAdapter<Out, BaseVie
         holder.itemView.findViewById<TextView>(R.id.tv_no).text=item.productPsn
         holder.itemView.findViewById<TextView>(R.id.tv_price).text="¥"+item.sellPrice
         // Rebuilt on every bind so a recycled row never keeps the previous item's SKUs.
-        holder.itemView.findViewById<RecyclerView>(R.id.rv_goods).adapter= ShipNotSkuAdapter(item.modelList)
+        holder.itemView.findViewById<RecyclerView>(R.id.rv_goods).adapter= ShipNotSkuAdapter(item.modelList.toMutableList())
     }
 }

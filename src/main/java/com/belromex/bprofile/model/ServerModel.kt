@@ -47,14 +47,14 @@ import okhttp3.RequestBody.Companion.asRequestBody
 class ServerModel : BaseModel() {
 
     private val apiService = retrofitManager.create(ApiService::class.java)
-    suspend fun getUserFollowCountList(): ApiResponse<MutableList<UserFollowCountInfo>> {
+    suspend fun getUserFollowCountList(): ApiResponse<List<UserFollowCountInfo>> {
         val params = buildTimeTokenRequestMap()
         val userId = MmkvHelper.getInstance().getObject("userId", String::class.java)
         params["user_id"]=userId
         return apiService.getUserFollowCountList(params)
     }
 
-    suspend fun getProfileProductList(currentPage: Int, pageSize: Int): ApiResponse<MutableList<ProductInfo>> {
+    suspend fun getProfileProductList(currentPage: Int, pageSize: Int): ApiResponse<List<ProductInfo>> {
         val params = buildTimeTokenRequestMap()
         val userId = MmkvHelper.getInstance().getObject("userId", String::class.java)
         params["user_id"]=userId
@@ -63,7 +63,7 @@ class ServerModel : BaseModel() {
         return apiService.getProfileProductList(params)
     }
 
-    suspend fun updateAvatar(filePath: String): ApiResponse<String?> {
+    suspend fun updateAvatar(filePath: String): ApiResponse<String> {
         val params = buildUserTokenRequestMap()
         val imageFile = File(filePath)
         // The MIME subtype is the text after the last "." in the path, so "/x/avatar.png" is sent
@@ -80,14 +80,14 @@ class ServerModel : BaseModel() {
         )
     }
 
-    suspend fun getADList(): ApiResponse<MutableList<BannerBean>> {
+    suspend fun getADList(): ApiResponse<List<BannerBean>> {
         val params = buildTimeTokenRequestMap()
         val userId = MmkvHelper.getInstance().getObject("userId", String::class.java)
         params["user_id"]=userId
         return apiService.getADList(params)
     }
 
-    suspend fun changeUserInfo(userInfo: UserInfoUpdateInfo): ApiResponse<String?> {
+    suspend fun changeUserInfo(userInfo: UserInfoUpdateInfo): ApiResponse<String> {
         val params = object2Map(userInfo)
         // The time and token entries go in after the user fields, so they overwrite any field of
         // the same name taken from userInfo.
@@ -95,7 +95,7 @@ class ServerModel : BaseModel() {
         return apiService.changeUserInfo(params)
     }
 
-    suspend fun getBrowseHistoryList(currentpage: Int): ApiResponse<MutableList<BrowseHistoryInfo>?> {
+    suspend fun getBrowseHistoryList(currentpage: Int): ApiResponse<List<BrowseHistoryInfo>> {
         val params = buildTimeTokenRequestMap()
         val userId = MmkvHelper.getInstance().getObject("userId", String::class.java)
         params["user_id"]=userId
@@ -109,7 +109,7 @@ class ServerModel : BaseModel() {
         currentPage: Int,
         pageSize: Int,
         collectedSearchBean: CollectedSearchBean
-    ): ApiResponse<MutableList<CollectedProductInfo>?> {
+    ): ApiResponse<List<CollectedProductInfo>> {
         val params = object2Map(collectedSearchBean)
         // putAll runs before "filter" is read, so the filter value comes from collectedSearchBean
         // unless the time-token map also has a "filter" key.
@@ -125,7 +125,7 @@ class ServerModel : BaseModel() {
         return apiService.getCollectedProductList(params)
     }
 
-    suspend fun getMarketBuildingList(cityId: String): ApiResponse<MutableList<MarketBuildingInfo>?> {
+    suspend fun getMarketBuildingList(cityId: String): ApiResponse<List<MarketBuildingInfo>> {
         val params = buildTimeTokenRequestMap()
         params["cityid"]=cityId
         return apiService.getMarketBuildingList(params)
@@ -135,7 +135,7 @@ class ServerModel : BaseModel() {
         keyword: String,
         currentPage: Int,
         pageSize: Int
-    ): ApiResponse<MutableList<CollectedStoreInfo>?> {
+    ): ApiResponse<List<CollectedStoreInfo>> {
         val params = buildTimeTokenRequestMap()
         val userId = MmkvHelper.getInstance().getObject("userId", String::class.java)
         params["user_id"]=userId
@@ -145,7 +145,7 @@ class ServerModel : BaseModel() {
         return apiService.getCollectedStoreList(params)
     }
 
-    suspend fun setStoreCollectedState(shopId: Int, isCollect: Int): ApiResponse<String?>? {
+    suspend fun setStoreCollectedState(shopId: Int, isCollect: Int): ApiResponse<String> {
         val params = buildTimeTokenRequestMap()
         val userId = MmkvHelper.getInstance().getObject("userId", String::class.java)
         params["user_id"]=userId
@@ -156,7 +156,7 @@ class ServerModel : BaseModel() {
         return apiService.setStoreCollectedState(params)
     }
 
-    suspend fun setStoreToTop(shopId: Int): ApiResponse<String?>? {
+    suspend fun setStoreToTop(shopId: Int): ApiResponse<String> {
         val params = buildTimeTokenRequestMap()
         val userId = MmkvHelper.getInstance().getObject("userId", String::class.java)
         params["user_id"]=userId
@@ -164,14 +164,14 @@ class ServerModel : BaseModel() {
         return apiService.setStoreToTop(params)
     }
 
-    suspend fun getCollectedProductFilter(): ApiResponse<MutableList<FilterInfo>?> {
+    suspend fun getCollectedProductFilter(): ApiResponse<List<FilterInfo>> {
         val params = buildTimeTokenRequestMap()
         val userId = MmkvHelper.getInstance().getObject("userId", String::class.java)
         params["user_id"]=userId
         return apiService.getCollectedProductFilter(params)
     }
 
-    suspend fun cancelCollectedProduct(cancelCollectList: MutableList<CancelCollectProductInfo>): ApiResponse<String?> {
+    suspend fun cancelCollectedProduct(cancelCollectList: MutableList<CancelCollectProductInfo>): ApiResponse<String> {
         val params = buildTimeTokenRequestMap()
         val userId = MmkvHelper.getInstance().getObject("userId", String::class.java)
         params["user_id"]=userId
@@ -182,7 +182,7 @@ class ServerModel : BaseModel() {
         return apiService.cancelCollectedProduct(params)
     }
 
-    suspend fun cancelCollectedStore(cancelCollectList: MutableList<CancelCollectStoreInfo>): ApiResponse<String?> {
+    suspend fun cancelCollectedStore(cancelCollectList: MutableList<CancelCollectStoreInfo>): ApiResponse<String> {
         val params = buildTimeTokenRequestMap()
         val userId = MmkvHelper.getInstance().getObject("userId", String::class.java)
         params["user_id"]=userId
@@ -192,14 +192,14 @@ class ServerModel : BaseModel() {
         return apiService.cancelCollectedStore(params)
     }
 
-    suspend fun clearAllHistory(): ApiResponse<String?> {
+    suspend fun clearAllHistory(): ApiResponse<String> {
         val params = buildTimeTokenRequestMap()
         val userId = MmkvHelper.getInstance().getObject("userId", String::class.java)
         params["user_id"]=userId
         return apiService.clearAllHistory(params)
     }
 
-    suspend fun deleteHistory(clearBrowseHistoryInfoList: MutableList<ClearBrowseHistoryInfo>): ApiResponse<String?> {
+    suspend fun deleteHistory(clearBrowseHistoryInfoList: MutableList<ClearBrowseHistoryInfo>): ApiResponse<String> {
         val params = buildTimeTokenRequestMap()
         val userId = MmkvHelper.getInstance().getObject("userId", String::class.java)
         params["user_id"]=userId
@@ -210,7 +210,7 @@ class ServerModel : BaseModel() {
         return apiService.deleteHistory(params)
     }
 
-    suspend fun getStoreCustomerServiceId(shopId: String): ApiResponse<String?> {
+    suspend fun getStoreCustomerServiceId(shopId: String): ApiResponse<String> {
         var params=buildTimeTokenRequestMap()
         params["shop_id"]=shopId
         val userId = MmkvHelper.getInstance().getObject("userId", String::class.java)
@@ -218,19 +218,19 @@ class ServerModel : BaseModel() {
         return apiService.getStoreCustomerServiceId(params)
     }
 
-    suspend fun getDeliveryAddressList(): ApiResponse<MutableList<DeliveryAddressInfo>> {
+    suspend fun getDeliveryAddressList(): ApiResponse<List<DeliveryAddressInfo>> {
         var params=buildTimeTokenRequestMap()
         val userId = MmkvHelper.getInstance().getObject("userId", String::class.java)
         params["user_id"]=userId
         return apiService.getDeliveryAddressList(params)
     }
 
-    suspend fun getCityInfo(): ApiResponse<MutableList<ProvinceCityInfo>?>? {
+    suspend fun getCityInfo(): ApiResponse<List<ProvinceCityInfo>> {
         val params=buildTimeTokenRequestMap()
         return apiService.getCityInfo(params)
     }
 
-    suspend fun getAreasList(cityId :Int): ApiResponse<MutableList<AreasInfo>> {
+    suspend fun getAreasList(cityId :Int): ApiResponse<List<AreasInfo>> {
         var params=buildTimeTokenRequestMap()
         params["city_id"]=cityId.toString()
         return apiService.getAreasList(params)
@@ -243,7 +243,7 @@ class ServerModel : BaseModel() {
         districtId: Int,
         cityId: Int,
         address: String
-    ): ApiResponse<String?> {
+    ): ApiResponse<String> {
         var params=buildTimeTokenRequestMap()
         val userId = MmkvHelper.getInstance().getObject("userId", String::class.java)
         params["user_id"]=userId
@@ -265,7 +265,7 @@ class ServerModel : BaseModel() {
         cityId: Int,
         address: String,
         addressId: Int
-    ): ApiResponse<String?> {
+    ): ApiResponse<String> {
         var params=buildTimeTokenRequestMap()
         val userId = MmkvHelper.getInstance().getObject("userId", String::class.java)
         params["user_id"]=userId
@@ -279,7 +279,7 @@ class ServerModel : BaseModel() {
         return apiService.editAddress(params)
     }
 
-    suspend fun deleteAddress(addressId: Int): ApiResponse<String?> {
+    suspend fun deleteAddress(addressId: Int): ApiResponse<String> {
         var params=buildTimeTokenRequestMap()
         val userId = MmkvHelper.getInstance().getObject("userId", String::class.java)
         params["user_id"]=userId
@@ -305,7 +305,7 @@ class ServerModel : BaseModel() {
         return apiService.getBaiduResolveAddress("https://aip.baidubce.com/rpc/2.0/nlp/v1/address", accessTokenInfo, params)
     }
 
-    suspend fun setDefaultAddress(addressId: Int): ApiResponse<String?> {
+    suspend fun setDefaultAddress(addressId: Int): ApiResponse<String> {
         var params=buildTimeTokenRequestMap()
         val userId = MmkvHelper.getInstance().getObject("userId", String::class.java)
         params["user_id"]=userId
@@ -313,7 +313,7 @@ class ServerModel : BaseModel() {
         return apiService.setDefaultAddress(params)
     }
 
-    suspend fun getInvCode(): ApiResponse<InviteCodeBean?> {
+    suspend fun getInvCode(): ApiResponse<InviteCodeBean> {
         var params=buildTimeTokenRequestMap()
         val userId = MmkvHelper.getInstance().getObject("userId", String::class.java)
         params["user_id"]=userId
@@ -328,7 +328,7 @@ class ServerModel : BaseModel() {
         startDate:String,
         endDate:String,
         stateId:String
-    ): ApiResponse<MutableList<HistoryOrderInfo>?> {
+    ): ApiResponse<List<HistoryOrderInfo>> {
         var params=buildTimeTokenRequestMap()
         params["state_id"]=stateId
         params["currentpage"]=currentPage.toString()
@@ -357,7 +357,7 @@ class ServerModel : BaseModel() {
         currentPage: Int,
         startDate: String,
         endDate: String
-    ): ApiResponse<MutableList<NewHistoryOrderInfo>?> {
+    ): ApiResponse<List<NewHistoryOrderInfo>> {
         var params=buildTimeTokenRequestMap()
         params["state_id"]=stateId
         // shop_id is left out when shopId is null, empty or the literal text "null", so the server
@@ -374,14 +374,14 @@ class ServerModel : BaseModel() {
         return apiService.getUserOrderList(params)
     }
 
-    suspend fun getUserInfo(): ApiResponse<MemberInfo?> {
+    suspend fun getUserInfo(): ApiResponse<MemberInfo> {
         var params=buildTimeTokenRequestMap()
         val userId = MmkvHelper.getInstance().getObject("userId", String::class.java)
         params["user_id"]=userId
         return apiService.getUserInfo(params)
     }
 
-    suspend fun getAccount(typeId: Int): ApiResponse<AccountBean?> {
+    suspend fun getAccount(typeId: Int): ApiResponse<AccountBean> {
         var params=buildTimeTokenRequestMap()
         val userId = MmkvHelper.getInstance().getObject("userId", String::class.java)
         params["user_id"]=userId
@@ -393,7 +393,7 @@ class ServerModel : BaseModel() {
         aliNo: String,
         aliName: String,
         imgId: Int
-    ): ApiResponse<Any?> {
+    ): ApiResponse<Any> {
         var params=buildTimeTokenRequestMap()
         params["aly_no"]=aliNo
         params["aly_name"]=aliName
@@ -407,7 +407,7 @@ class ServerModel : BaseModel() {
         wxNo: String,
         wxName: String,
         imgId: Int
-    ): ApiResponse<Any?> {
+    ): ApiResponse<Any> {
         var params=buildTimeTokenRequestMap()
         params["wx_no"]=wxNo
         params["wx_name"]=wxName
@@ -417,7 +417,7 @@ class ServerModel : BaseModel() {
         return apiService.setWxAccount(params)
     }
 
-    suspend fun setAutoPay(): ApiResponse<Any?> {
+    suspend fun setAutoPay(): ApiResponse<Any> {
         var params=buildTimeTokenRequestMap()
         val userId = MmkvHelper.getInstance().getObject("userId", String::class.java)
         params["user_id"]=userId
@@ -431,7 +431,7 @@ class ServerModel : BaseModel() {
         startDate: String,
         endDate: String,
 
-    ): ApiResponse<MutableList<NewOrderBean>?> {
+    ): ApiResponse<List<NewOrderBean>> {
         var params=buildTimeTokenRequestMap()
         // Unlike getUserOrderList(), an empty shopId is still sent here. Only null and the text
         // "null" leave shop_id out.
@@ -448,7 +448,7 @@ class ServerModel : BaseModel() {
         return apiService.getNewUserOrder(params)
     }
 
-    suspend fun getOrderDetailPay(orderId: String): ApiResponse<OrderDetailPayBean?> {
+    suspend fun getOrderDetailPay(orderId: String): ApiResponse<OrderDetailPayBean> {
         var params=buildTimeTokenRequestMap()
         // The orderId argument is sent under the key "sale_id", not "order_id".
         params["sale_id"]=orderId
@@ -457,7 +457,7 @@ class ServerModel : BaseModel() {
         return apiService.getOrderDetailPay(params)
     }
 
-    suspend fun getOrderDetail(orderId: String): ApiResponse<OrderDetailBean?> {
+    suspend fun getOrderDetail(orderId: String): ApiResponse<OrderDetailBean> {
         var params=buildTimeTokenRequestMap()
         params["order_id"]=orderId
         val userId = MmkvHelper.getInstance().getObject("userId", String::class.java)
@@ -465,7 +465,7 @@ class ServerModel : BaseModel() {
         return apiService.getOrderDetail(params)
     }
 
-    suspend fun cancelOrder(saleId: String): ApiResponse<Any?> {
+    suspend fun cancelOrder(saleId: String): ApiResponse<Any> {
         var params=buildTimeTokenRequestMap()
         params["sale_id"]=saleId
         val userId = MmkvHelper.getInstance().getObject("userId", String::class.java)
@@ -473,7 +473,7 @@ class ServerModel : BaseModel() {
         return apiService.cancelOrder(params)
     }
 
-    suspend fun editOrderAddress(orderId: String, addressId: String): ApiResponse<Any?> {
+    suspend fun editOrderAddress(orderId: String, addressId: String): ApiResponse<Any> {
         var params=buildTimeTokenRequestMap()
         params["address_id"]=addressId
         params["order_id"]=orderId
@@ -482,7 +482,7 @@ class ServerModel : BaseModel() {
         return apiService.editOrderAddress(params)
     }
 
-    suspend fun outGoodsList(orderId: String): ApiResponse<MutableList<ShipBean>> {
+    suspend fun outGoodsList(orderId: String): ApiResponse<List<ShipBean>> {
         var params=buildTimeTokenRequestMap()
         params["order_id"]=orderId
         val userId = MmkvHelper.getInstance().getObject("userId", String::class.java)
@@ -490,7 +490,7 @@ class ServerModel : BaseModel() {
         return apiService.outGoodsList(params)
     }
 
-    suspend fun notOutGoods(orderId: String): ApiResponse<NotOutShipBean?> {
+    suspend fun notOutGoods(orderId: String): ApiResponse<NotOutShipBean> {
         var params=buildTimeTokenRequestMap()
         params["order_id"]=orderId
         val userId = MmkvHelper.getInstance().getObject("userId", String::class.java)
@@ -498,7 +498,7 @@ class ServerModel : BaseModel() {
         return apiService.notOutGoods(params)
     }
 
-    suspend fun selOutProduct(orderId: String, willId: String): ApiResponse<MutableList<Out>?> {
+    suspend fun selOutProduct(orderId: String, willId: String): ApiResponse<List<Out>> {
         var params=buildTimeTokenRequestMap()
         // willId and orderId together pick the items listed for an after-sale request.
         params["will_id"]=willId
@@ -515,7 +515,7 @@ class ServerModel : BaseModel() {
         content: String,
         picIds: String,
         goodsInfo: String
-    ): ApiResponse<Any?> {
+    ): ApiResponse<Any> {
         var params=buildTimeTokenRequestMap()
         params["order_id"]=orderId
         params["will_id"]=willId
@@ -529,7 +529,7 @@ class ServerModel : BaseModel() {
         return apiService.editApply(params)
     }
 
-    suspend fun userApplyList(currentpage: Int): ApiResponse<ArrayList<SaleApplyBean>?> {
+    suspend fun userApplyList(currentpage: Int): ApiResponse<ArrayList<SaleApplyBean>> {
         var params=buildTimeTokenRequestMap()
         // The after-sale list always asks for state "0". Only the page number varies.
         params["state_id"]="0"
@@ -540,7 +540,7 @@ class ServerModel : BaseModel() {
         return apiService.userApplyList(params)
     }
 
-    suspend fun bRecGoods(willId: Int): ApiResponse<Any?> {
+    suspend fun bRecGoods(willId: Int): ApiResponse<Any> {
         var params=buildTimeTokenRequestMap()
         // willId is the only item key. No order id is sent with this call.
         params["will_id"]=willId.toString()
@@ -549,7 +549,7 @@ class ServerModel : BaseModel() {
         return apiService.bRecGoods(params)
     }
 
-    suspend fun setPcFaceImg(filePath: String, name: String): ApiResponse<String?> {
+    suspend fun setPcFaceImg(filePath: String, name: String): ApiResponse<String> {
         val params = buildUserTokenRequestMap()
         val imageFile = File(filePath)
         // The MIME type comes from the file extension, as in updateAvatar(): "face.jpg" gives

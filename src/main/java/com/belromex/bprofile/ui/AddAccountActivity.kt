@@ -111,7 +111,7 @@ class AddAccountActivity : BaseVmActivity<BuyerProfileSettingVM>() {
 
     override fun createObserver() {
         mViewModel.imgLiveData.observe(this,{
-            LogUtils.i("$it上传图片id")
+            LogUtils.i("${it}上传图片id")
             // A fresh upload id replaces any id loaded from an existing account.
             imgId = it
         })

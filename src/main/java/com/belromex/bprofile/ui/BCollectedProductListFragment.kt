@@ -241,7 +241,7 @@ class BCollectedProductListFragment :
 
     private fun initProductList() {
         adapter.setOnItemClickListener { _, _, position ->
-            if (activityVm.isEditModLiveData().value == true) {
+            if (activityVm.isEditModLiveData.value == true) {
                 adapter.setCheckedItem(position)
             } else {
                 ARouter.getInstance().build("/productDetail/productDetail").apply {
@@ -288,7 +288,7 @@ class BCollectedProductListFragment :
 
     override fun createObserver() {
         super.createObserver()
-        activityVm.getCollectionProductListLiveData().observe(viewLifecycleOwner) {
+        activityVm.collectionProductListLiveData.observe(viewLifecycleOwner) {
             parseState(it, {
                 // A non-empty result replaces the adapter contents. An empty one switches to the
                 // empty-state page.
@@ -305,7 +305,7 @@ class BCollectedProductListFragment :
             })
 
         }
-        activityVm.getMoreCollectionProductListLiveData().observe(viewLifecycleOwner) {
+        activityVm.moreCollectionProductListLiveData.observe(viewLifecycleOwner) {
             parseState(it, {
                 // An empty page adds nothing and only ends the load-more animation.
                 if (it.isNotEmpty()) {
@@ -315,7 +315,7 @@ class BCollectedProductListFragment :
                     .finishLoadMore(true)
             })
         }
-        activityVm.getFilterInfoListLiveData()
+        activityVm.filterInfoListLiveData
             .observe(viewLifecycleOwner) {
                 parseState(it, {
                     filterAdapter.setList(getEntry(it))
@@ -323,16 +323,16 @@ class BCollectedProductListFragment :
             }
         // Edit mode drives both the adapter's checkbox display and the visibility of the
         // cancel-collect button.
-        activityVm.isEditModLiveData().observe(viewLifecycleOwner) {
+        activityVm.isEditModLiveData.observe(viewLifecycleOwner) {
             adapter.setEditMode(it)
             requireView().findViewById<Button>(R.id.fbppl_btn_submit_cancel_collect)
                 .visibility = if (it) View.VISIBLE else View.GONE
         }
-        activityVm.getCancelCollectResultLiveData().observe(viewLifecycleOwner) {
+        activityVm.cancelCollectResultLiveData.observe(viewLifecycleOwner) {
             parseState(it, {
                 // After a successful cancel, leave edit mode and reload the list so removed items
                 // disappear.
-                activityVm.isEditModLiveData().postValue(false)
+                activityVm.isEditModLiveData.postValue(false)
                 activityVm.getCollectedProductList(collectedSearchBean)
             })
         }
@@ -346,7 +346,7 @@ class BCollectedProductListFragment :
     fun getEntry(sourceList: List<FilterInfo>):MutableList<SectionBean>{
         val list=mutableListOf<SectionBean>()
         for (filter in sourceList){
-            list.add(SectionBean(true, item = filter))
+            list.add(SectionBean(true, sectionInfo = filter))
             for(item in filter.itemList){
                 list.add(SectionBean(false, filter.propertyId, item))
             }

@@ -54,9 +54,9 @@ class BCollectedStoreListFragment :
 
             // Gathers the shop ids of every checked row. If nothing is checked, an empty list is
             // still sent.
-            repeat(adapter.data.size,{
+            repeat(adapter.getData().size,{
          if (adapter.isChecked(it)){
-            cancelCollectStoreList.add(CancelCollectStoreInfo(storeId = adapter.data[it].shopId))
+            cancelCollectStoreList.add(CancelCollectStoreInfo(shopId = adapter.getData()[it].shopId))
          }
             })
             activityVm.cancelCollectedStore(cancelCollectStoreList)
@@ -116,14 +116,14 @@ class BCollectedStoreListFragment :
             // adapter.
             when (bridge.position) {
                 0 -> {
-                    activityVm.setStoreToTop(adapter.data[i].shopId)
+                    activityVm.setStoreToTop(adapter.getData()[i].shopId)
                 }
                 else -> {
                     // The row is removed locally right away, without waiting for the result. When
                     // the last row goes, the empty view replaces the list.
-                    activityVm.setStoreCollectedState(adapter.data[i].shopId, 0)
+                    activityVm.setStoreCollectedState(adapter.getData()[i].shopId, 0)
                     adapter.delete(i)
-                    if (adapter.data.isEmpty()) {
+                    if (adapter.getData().isEmpty()) {
                         loadSir?.showCallback(EmptyCallback::class.java)
                     }
                 }
@@ -140,7 +140,7 @@ class BCollectedStoreListFragment :
                 adapter.setCheckedItem(position)
             } else {
                 ARouter.getInstance().build("/storeModule/storeMain")
-                    .withString("shopId", adapter.data[position].shopId.toString())
+                    .withString("shopId", adapter.getData()[position].shopId.toString())
                     .navigation()
             }
         }
@@ -156,8 +156,8 @@ class BCollectedStoreListFragment :
                // A first page replaces the whole list. finishRefresh runs in both branches so the
                // pull-down indicator always stops.
                if( !it.isEmpty()){
-                   adapter.data.clear()
-                   adapter.setData(it)
+                   adapter.getData().clear()
+                   adapter.setData(it.toMutableList())
                    adapter.notifyDataSetChanged()
                    loadSir?.showCallback(SuccessCallback::class.java)
                }else{
@@ -171,7 +171,7 @@ class BCollectedStoreListFragment :
                 // Later pages are appended. An empty page leaves the list unchanged but still ends
                 // the load-more state.
                 if (!it.isEmpty()) {
-                    adapter.data.addAll(it)
+                    adapter.getData().addAll(it)
                     adapter.notifyDataSetChanged()
                 }
                 requireView().fbcsl_srl_content.finishLoadMore(true)

@@ -298,9 +298,9 @@ class BuyHistoryFragment : BaseFragment<HistoryOrderVM, FragmentBuyHistoryOrderB
                 // category 1 takes role_type from the material-app check; every other category
                 // uses the supplier-app check.
                 if (category==1){
-                    postcard.withInt("role_type",if (isMaterialApp(requireActivity())) 1 else 0).navigation()
+                    postcard.withInt("role_type",if (requireActivity().isMaterialApp()) 1 else 0).navigation()
                 }else{
-                    postcard.withInt("role_type",if (isSupplierApp(requireActivity())) 1 else 0).navigation()
+                    postcard.withInt("role_type",if (requireActivity().isSupplierApp()) 1 else 0).navigation()
 
                 }
             }

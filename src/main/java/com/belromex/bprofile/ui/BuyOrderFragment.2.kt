@@ -144,11 +144,11 @@ class BuyOrderFragment :
         mViewModel.moreHistoryOrderListLiveData.observe(this) { resultState ->
             parseState(resultState, { list ->
                 if (list.isNotEmpty()) {
-                    orderAdapter?.addData(list)
+                    orderAdapter?.addData(list.toMutableList())
                     delegateAdapter?.notifyDataSetChanged()
                     // Reaching the server's total marks the last order page: recommendations
                     // restart at page 1 below the orders and load-more switches back to them.
-                    if (orderAdapter?.data?.size!! == totalCount) {
+                    if (orderAdapter?.getData()?.size!! == totalCount) {
                         bottomCurrentPage = 1
                         mViewModel.getProfileProductList(bottomCurrentPage)
                         isFold = true
@@ -228,9 +228,9 @@ class BuyOrderFragment :
        // subList returns a view of the first three elements; firstPageList keeps the whole page
        // for unfolding.
        if (orderList.size>3){
-            orderAdapter?.data = orderList.subList(0,3)
+            orderAdapter?.setData(orderList.subList(0,3).toMutableList())
         }else{
-            orderAdapter?.data = orderList
+            orderAdapter?.setData(orderList.toMutableList())
         }
         delegateAdapter?.addAdapter(orderAdapter)
         if (orderList.size > 3) {
@@ -244,11 +244,11 @@ class BuyOrderFragment :
             // below them; otherwise load-more stays on recommendations.
             orderUnfoldAdapter?.setOnItemClickListener { view, position ->
                 orderAdapter?.run {
-                    data = firstPageList!!
+                    setData(firstPageList!!.toMutableList())
                 }
                 delegateAdapter?.removeAdapter(orderUnfoldAdapter)
                 isFold = false
-                if(orderAdapter?.data?.size!! < totalCount){
+                if(orderAdapter?.getData()?.size!! < totalCount){
                     delegateAdapter?.removeAdapter(orderLikeAdapter)
                     delegateAdapter?.removeAdapter(recProductAdapter)
                     isFold = false
@@ -276,7 +276,7 @@ class BuyOrderFragment :
         //为你推荐
         val recHelper =
             GridLayoutHelper(2)
-        val marginBottom = dp2px(requireContext(), MARGIN)
+        val marginBottom = requireContext().dp2px(MARGIN)
         recHelper.setMargin(0, 0, 0, marginBottom)
         recProductAdapter = RecProductAdapter(recHelper)
         recProductAdapter?.setOnRecItemClickListener(object :RecProductAdapter.OnRecItemClickListener{
@@ -320,7 +320,7 @@ class BuyOrderFragment :
             }
 
         })
-        recProductAdapter?.data = recProductList
+        recProductAdapter?.setData(recProductList.toMutableList())
         delegateAdapter?.addAdapter(recProductAdapter)
 
 

@@ -58,7 +58,7 @@ class BuyerBrowseHistoryActivity : BaseActivity<BuyerBrowseHistoryVM, ActivityBu
                 val mData = data[position] as SectionBean
                 if (!mData.isHeader) {
                     // In edit mode a tap toggles selection instead of opening the product detail.
-                    if (isEditMode) {
+                    if (isEditMode()) {
                         setCheckedItem(position)
                     }else{
                         ARouter.getInstance().build("/productDetail/productDetail").withString("productId",(mData.sectionInfo as BrowseHistoryInfo.History).productId.toString()).navigation()
@@ -71,9 +71,7 @@ class BuyerBrowseHistoryActivity : BaseActivity<BuyerBrowseHistoryVM, ActivityBu
         // together.
         abbh_rv_history_list.addItemDecoration(
             SpacesItemDecoration(
-                dp2px(
-                    this, 5
-                ), 3
+                dp2px(5), 3
             )
         )
         abbh_rv_history_list.adapter=adapter
@@ -115,11 +113,11 @@ class BuyerBrowseHistoryActivity : BaseActivity<BuyerBrowseHistoryVM, ActivityBu
             object : Observer<ResultState<String>> {
                 override fun onChanged(it: ResultState<String>) {
                     parseState(it,{
-                        // Reloads the page stored in currentpage. The observer replaces the list
-                        // only when that value is 1.
+                        // Reloads from page 1, so the observer replaces the list with what is left.
+                        currentpage = 1
                         mViewModel.getBrowseHistoryList(currentpage)
                         // Leaves edit mode and resets the label and the edit panel so they match.
-                        adapter?.isEditMode=false
+                        adapter?.setEditMode(false)
                         val abbh_txt_edit_product=findViewById<TextView>(R.id.abbh_txt_edit_product)
                         abbh_txt_edit_product.setText("编辑")
                         val abbh_ll_edit_content=findViewById<LinearLayout>(R.id.abbh_ll_edit_content)
@@ -153,14 +151,14 @@ class BuyerBrowseHistoryActivity : BaseActivity<BuyerBrowseHistoryVM, ActivityBu
         // The mode is read from the label text. Tapping while the label shows "编辑" enters edit
         // mode, and any other text leaves it.
         if((findViewById<TextView>(R.id.abbh_txt_edit_product)).text=="编辑"){
-            adapter?.isEditMode=true
+            adapter?.setEditMode(true)
         }else{
-            adapter?.isEditMode=false
+            adapter?.setEditMode(false)
         }
         val abbh_ll_edit_content=findViewById<LinearLayout>(R.id.abbh_ll_edit_content)
-        abbh_ll_edit_content.visibility=if (adapter?.isEditMode==true)View.VISIBLE else View.GONE
+        abbh_ll_edit_content.visibility=if (adapter?.isEditMode()==true)View.VISIBLE else View.GONE
         val abbh_txt_edit_product=findViewById<TextView>(R.id.abbh_txt_edit_product)
-        abbh_txt_edit_product.setText(if (adapter?.isEditMode==true){"完成"}else{"编辑"})
+        abbh_txt_edit_product.setText(if (adapter?.isEditMode()==true){"完成"}else{"编辑"})
     }
 
     fun clearAllHistory(view: View) {

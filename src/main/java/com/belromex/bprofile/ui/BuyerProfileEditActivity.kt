@@ -111,7 +111,7 @@ class BuyerProfileEditActivity : BaseActivity<BuyerProfileSettingVM, ActivityBuy
                     it.nick_name = data
                     // Every editable field is sent, so the fields that did not change go with
                     // their current values.
-                    mViewModel.changeUserInfo(UserInfoUpdateInfo(user_id = it.user_id, nick_name = it.nick_name, birthday = it.birthday, user_sex = it.user_sex))
+                    mViewModel.changeUserInfo(UserInfoUpdateInfo(user_id = it.user_id, nickname = it.nick_name, birthday = it.birthday, sex = it.user_sex))
                 }
             }
         })
@@ -126,7 +126,7 @@ class BuyerProfileEditActivity : BaseActivity<BuyerProfileSettingVM, ActivityBuy
                     // The tapped index is stored as the value. The local copy changes before the
                     // request; the cache and the screen change only once the update succeeds.
                     it.user_sex = i
-                    mViewModel.changeUserInfo(UserInfoUpdateInfo(user_id = it.user_id, nick_name = it.nick_name, birthday = it.birthday, user_sex = it.user_sex))
+                    mViewModel.changeUserInfo(UserInfoUpdateInfo(user_id = it.user_id, nickname = it.nick_name, birthday = it.birthday, sex = it.user_sex))
                     di.dismiss()
                 }
             })
@@ -146,7 +146,7 @@ class BuyerProfileEditActivity : BaseActivity<BuyerProfileSettingVM, ActivityBuy
                     // DatePicker months start at zero, so month 2 is March. Parts are not
                     // zero-padded, so 2001, 2 and 5 become "2001-3-5".
                     it.birthday = "${year}-${month + 1}-${day}"
-                    mViewModel.changeUserInfo(UserInfoUpdateInfo(user_id = it.user_id, nick_name = it.nick_name, birthday = it.birthday, user_sex = it.user_sex))
+                    mViewModel.changeUserInfo(UserInfoUpdateInfo(user_id = it.user_id, nickname = it.nick_name, birthday = it.birthday, sex = it.user_sex))
                 }
             }, instance.get(Calendar.YEAR), instance.get(Calendar.MONTH), instance.get(Calendar.DAY_OF_MONTH)).show()
         }
@@ -172,7 +172,7 @@ class BuyerProfileEditActivity : BaseActivity<BuyerProfileSettingVM, ActivityBuy
         mViewModel.updateUserAvatarResultLiveData.observe(this, Observer {
             // On success the new URL goes into userInfo, which is saved under "userInfo" before
             // the views are redrawn.
-            parseState(this, it, { newAvatarUrl ->
+            parseState(it, { newAvatarUrl ->
                 userInfo?.head_img = newAvatarUrl
                 userInfo?.let { _ ->
                     MmkvHelper.getInstance().putObject("userInfo", userInfo)
@@ -183,7 +183,7 @@ class BuyerProfileEditActivity : BaseActivity<BuyerProfileSettingVM, ActivityBuy
 
         // The same save-and-redraw as the avatar path, used for name, sex and birthday changes.
         mViewModel.updateUserInfoResultLiveData.observe(this, Observer {
-            parseState(this, it, {
+            parseState(it, {
                 userInfo?.let { _ ->
                     MmkvHelper.getInstance().putObject("userInfo", userInfo)
                     initProfileData()

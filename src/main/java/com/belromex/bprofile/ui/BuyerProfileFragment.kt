@@ -122,7 +122,7 @@ class BuyerProfileFragment : BaseFragment<BuyerProfileVm, FragmentBuyerProfileMa
         // Two columns, with a bottom margin of MARGIN dp converted to pixels, so 10 dp becomes 30
         // px on a 3x screen.
         val GLayoutHelper = GridLayoutHelper(2)
-        GLayoutHelper.setMargin(0, 0, 0, dp2px(requireContext(), MARGIN))
+        GLayoutHelper.setMargin(0, 0, 0, requireContext().dp2px(MARGIN))
         recProductAdapter = RecProductAdapter(GLayoutHelper)
         recProductAdapter?.setOnRecItemClickListener(object : RecProductAdapter.OnRecItemClickListener {
             override fun toStore(t: ProductInfo) {
@@ -207,7 +207,7 @@ class BuyerProfileFragment : BaseFragment<BuyerProfileVm, FragmentBuyerProfileMa
         mViewModel.productInfoListLiveData.observe(viewLifecycleOwner) { resultState ->
             parseState(resultState, {
 //                先给adapter加模块
-                initRecProductModule(it)
+                initRecProductModule(it.toMutableList())
             })
         }
 

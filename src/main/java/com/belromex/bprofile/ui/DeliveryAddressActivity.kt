@@ -41,8 +41,8 @@ class DeliveryAddressActivity : BaseActivity<DeliverAddressVM, ActivityDeliveryA
             onBackPressed()
         }
         // The LoadSir retry action reloads the address list.
-        val load = LoadSir.getDefault().register(findViewById<SwipeRecyclerView>(R.id.add_rv_address_list)) { getMViewModel().getDeliveryAddressList() }
-        setLoadSir(load)
+        val load = LoadSir.getDefault().register(findViewById<SwipeRecyclerView>(R.id.add_rv_address_list)) { mViewModel.getDeliveryAddressList() }
+        loadSir = load
         findViewById<SwipeRecyclerView>(R.id.add_rv_address_list).addItemDecoration(DividerItemDecoration(this, LinearLayoutManager.VERTICAL)
             .also { it.setDrawable(ContextCompat.getDrawable(this, R.drawable.gray_divider)!!) })
         // The cast throws ClassCastException if the item is not Serializable.
@@ -81,14 +81,14 @@ class DeliveryAddressActivity : BaseActivity<DeliverAddressVM, ActivityDeliveryA
             if (menuBridge.position == 0) {
                 // The list is not changed here. The defaultAddressLiveData observer reloads it
                 // once the request succeeds.
-                getMViewModel().setDefaultAddress(adapter.getItem(adapterPosition).addressId)
+                mViewModel.setDefaultAddress(adapter.getItem(adapterPosition).addressId)
             } else {
-                getMViewModel().deleteAddress(adapter.getItem(adapterPosition).addressId)
+                mViewModel.deleteAddress(adapter.getItem(adapterPosition).addressId)
                 // The row is removed from the adapter at once instead of reloading. When the last
                 // row goes, the empty view is shown.
                 adapter.remove(adapter.getItem(adapterPosition))
                 if (adapter.data.isEmpty()) {
-                    getLoadSir().showCallback(EmptyCallback::class.java)
+                    loadSir!!.showCallback(EmptyCallback::class.java)
                 }
             }
         }
@@ -99,7 +99,7 @@ class DeliveryAddressActivity : BaseActivity<DeliverAddressVM, ActivityDeliveryA
         super.onResume()
         // Reloading in onResume makes the first load happen here. It also refreshes the list after
         // returning from the edit screen.
-        getMViewModel().getDeliveryAddressList()
+        mViewModel.getDeliveryAddressList()
     }
 
     override fun createObserver() {
@@ -107,16 +107,16 @@ class DeliveryAddressActivity : BaseActivity<DeliverAddressVM, ActivityDeliveryA
         mViewModel.deliverAddressListLiveData.observe(this, Observer {
             parseState(it, { list ->
                 if (list.isEmpty()) {
-                    getLoadSir().showCallback(EmptyCallback::class.java)
+                    loadSir!!.showCallback(EmptyCallback::class.java)
                 } else {
-                    getLoadSir().showSuccess()
+                    loadSir!!.showSuccess()
                     adapter.setList(list)
                 }
             })
         })
         mViewModel.defaultAddressLiveData.observe(this, Observer {
             parseState(it, {
-                getMViewModel().getDeliveryAddressList()
+                mViewModel.getDeliveryAddressList()
             })
         })
     }

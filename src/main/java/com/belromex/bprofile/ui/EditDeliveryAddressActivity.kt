@@ -124,14 +124,14 @@ class EditDeliveryAddressActivity : BaseActivity<DeliverAddressVM, ActivityEditD
                 )
                 this.aeda_txt_area.text =
                     "${provinceCityInfoList[options1].pickerViewText}${
-                        provinceCityInfoList[options1].citys[options2].pickerViewText
+                        provinceCityInfoList[options1].Citys[options2].pickerViewText
                     }${if (areasInfoList.size > 0) areasInfoList[options3].pickerViewText else ""}"
 
                 // Columns map to fields as province to provinceId, city-level cityID to
                 // districtId, and areaID to cityId. The saved and displayed order depends on this.
-                this.provinceId = this.provinceCityInfoList[options1].provinceID
-                this.districtId = this.provinceCityInfoList[options1].citys[options2].cityID
-                this.cityId = this.areasInfoList[options3].areaID
+                this.provinceId = this.provinceCityInfoList[options1].ProvinceID
+                this.districtId = this.provinceCityInfoList[options1].Citys[options2].CityID
+                this.cityId = this.areasInfoList[options3].AreaID
             }
         ).setOptionsSelectChangeListener { options1: Int, option2: Int, options3: Int ->
             when {
@@ -142,14 +142,14 @@ class EditDeliveryAddressActivity : BaseActivity<DeliverAddressVM, ActivityEditD
                     currentOption1 = options1
                     currentOption2 = 0
                     mViewModel.getAreasList(
-                        provinceCityInfoList[options1].citys[currentOption2].cityID
+                        provinceCityInfoList[options1].Citys[currentOption2].CityID
                     )
                 }
                 currentOption2 != option2 -> {
                     currentOption2 = option2
                     currentOption3 = 0
                     mViewModel.getAreasList(
-                        provinceCityInfoList[options1].citys[currentOption2].cityID
+                        provinceCityInfoList[options1].Citys[currentOption2].CityID
                     )
                 }
                 else -> {
@@ -163,7 +163,7 @@ class EditDeliveryAddressActivity : BaseActivity<DeliverAddressVM, ActivityEditD
         // getAreasList call below replaces it through the areasInfoLiveData observer.
         this.storeAreasOptions?.setNPicker(
             this.provinceCityInfoList,
-            this.provinceCityInfoList[0].citys as List<IPickerViewData>,
+            this.provinceCityInfoList[0].Citys as List<IPickerViewData>,
             this.areasInfoList as List<IPickerViewData>
         )
         // Every rebuilt picker starts on the first province and its first city, matching
@@ -172,7 +172,7 @@ class EditDeliveryAddressActivity : BaseActivity<DeliverAddressVM, ActivityEditD
         currentOption2 = 0
         currentOption3 = 0
         mViewModel.getAreasList(
-            provinceCityInfoList[currentOption1].citys[currentOption2].cityID
+            provinceCityInfoList[currentOption1].Citys[currentOption2].CityID
         )
         this.storeAreasOptions?.show()
 
@@ -200,7 +200,7 @@ class EditDeliveryAddressActivity : BaseActivity<DeliverAddressVM, ActivityEditD
                 storeAreasOptions?.setSelectOptions(currentOption1, currentOption2, 0)
                 storeAreasOptions?.setNPicker(
                     provinceCityInfoList,
-                    provinceCityInfoList[currentOption1].citys as List<IPickerViewData>,
+                    provinceCityInfoList[currentOption1].Citys as List<IPickerViewData>,
                     areasInfoList as List<IPickerViewData>
                 )
             })

@@ -172,8 +172,8 @@ class NewBuyHistoryFragment : BaseFragment<NewHistoryOrderVM, FragmentBuyHistory
                     currentPage = 1
                     // Copies the activity's filters so later refresh, load-more and "order" events
                     // query with the same dates and shop.
-                    startDate = (activity as NewBuyHistoryOrderActivity).startDate
-                    endDate = (activity as NewBuyHistoryOrderActivity).endDate
+                    startDate = (activity as NewBuyHistoryOrderActivity).getStartDate()
+                    endDate = (activity as NewBuyHistoryOrderActivity).getEndDate()
                     otherId = (activity as NewBuyHistoryOrderActivity).otherId
                     shopId=(activity as NewBuyHistoryOrderActivity).shopId
                     if (historyOrderList.isNotEmpty()) {

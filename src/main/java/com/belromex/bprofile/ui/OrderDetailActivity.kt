@@ -112,7 +112,7 @@ class OrderDetailActivity : BaseVmActivity<NewHistoryOrderVM>() {
 
     override fun createObserver() {
         mViewModel.orderDetailLiveData.observe(this) { state ->
-            parseState(this, state, { it ->
+            parseState(state, { it ->
                 val goodsAdapter = OrderDetailGoodsAdapter(it.proList, false)
                 rv_goods.adapter = goodsAdapter
                 // The price is concatenated as it is, e.g. totalPrice 12.5 shows "¥12.5", with no
@@ -290,7 +290,7 @@ class OrderDetailActivity : BaseVmActivity<NewHistoryOrderVM>() {
 
         //卖家客服id回调
         mViewModel.storeCustomerServiceIdLiveData.observe(this, {
-            parseState(this, it, { id ->
+            parseState(it, { id ->
                 if (id.isNotEmpty()) {
                     val info = ChatInfo()
                     info.id = id
@@ -316,7 +316,7 @@ class OrderDetailActivity : BaseVmActivity<NewHistoryOrderVM>() {
         }
 
         mViewModel.editOrderLiveData.observe(this) {
-            parseState(this, it, {
+            parseState(it, {
                 toast("地址修改成功")
             }, {
                 ToastUtils.s(this, it.errorMsg)

@@ -110,7 +110,7 @@ class OrderDetailPayActivity : BaseVmActivity<NewHistoryOrderVM>() {
             this,
             Observer { resultState ->
                 parseState(resultState, { orderDetail ->
-                    val shopRecycleViewAdapter = OrderDetailShopAdapter(orderDetail.shopList)
+                    val shopRecycleViewAdapter = OrderDetailShopAdapter(orderDetail.shopList.toMutableList())
                     // The adapter is kept so the fold toggle can reach it. Before the detail
                     // loads, the toggle only changes its label.
                     shopAdapter = shopRecycleViewAdapter

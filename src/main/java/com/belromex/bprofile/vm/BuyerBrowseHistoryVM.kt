@@ -28,6 +28,6 @@ class BuyerBrowseHistoryVM : BaseViewModel(){
         request({ model.clearAllHistory() }, clearHistoryResultLiveData)
     }
     fun deleteHistory(clearBrowseHistoryInfoList: List<ClearBrowseHistoryInfo>){
-        request({ model.deleteHistory(clearBrowseHistoryInfoList) }, clearHistoryResultLiveData)
+        request({ model.deleteHistory(clearBrowseHistoryInfoList.toMutableList()) }, clearHistoryResultLiveData)
     }
 }

@@ -83,7 +83,7 @@ class BuyerProductOrStoreVM : BaseViewModel() {
     }
 
     fun cancelCollectedProduct(cancelCollectList:List<CancelCollectProductInfo>) {
-        request({ model.cancelCollectedProduct(cancelCollectList) }, cancelCollectResultLiveData)
+        request({ model.cancelCollectedProduct(cancelCollectList.toMutableList()) }, cancelCollectResultLiveData)
     }
 
     /**
@@ -91,7 +91,7 @@ class BuyerProductOrStoreVM : BaseViewModel() {
      * whether products or stores were cancelled.
      */
     fun cancelCollectedStore(cancelCollectList:List<CancelCollectStoreInfo>) {
-        request({ model.cancelCollectedStore(cancelCollectList) }, cancelCollectResultLiveData)
+        request({ model.cancelCollectedStore(cancelCollectList.toMutableList()) }, cancelCollectResultLiveData)
     }
 
 }

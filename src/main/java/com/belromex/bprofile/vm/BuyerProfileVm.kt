@@ -16,7 +16,7 @@ import com.belromex.res.bean.BannerBean
  */
 class BuyerProfileVm : BaseViewModel() {
     private val model = ServerModel()
-    val userFollowCountInfoListLiveData = MutableLiveData<ResultState<MutableList<UserFollowCountInfo>>>()
+    val userFollowCountInfoListLiveData = MutableLiveData<ResultState<List<UserFollowCountInfo>>>()
 
     val productInfoListLiveData = MutableLiveData<ResultState<List<ProductInfo>>>()
     /**

@@ -45,7 +45,7 @@ open class BaseModel {
     /**
      * 根据对象生成请求参数
      */
-    protected fun object2Map(obj:Any):Map<String,Any>{
+    protected fun object2Map(obj:Any):MutableMap<String,Any>{
         val map = HashMap<String,Any>()
         val clazz = obj::class.java
         val fields = clazz.declaredFields

@@ -81,7 +81,7 @@ class SaleAfterApplyActivity : BaseVmActivity<HistoryOrderVM>() {
             parseState(state, {
                 // Each successful result replaces the adapter, so the confirm handler reads the
                 // latest data.
-                myAdapter = SaleSelGoodsAdapter(it)
+                myAdapter = SaleSelGoodsAdapter(it.toMutableList())
                 findViewById<RecyclerView>(R.id.rv_sale_after).adapter = myAdapter
             })
         })

@@ -69,7 +69,7 @@ class ShipFragment : BaseVmFragment<HistoryOrderVM>() {
                 parseState(
                     resultState, { list ->
                         //已发货
-                        val adapter = ShipAdapter(list)
+                        val adapter = ShipAdapter(list.toMutableList())
                         // A new adapter is built on every emission, and the click listener
                         // captures this same list, so position always indexes the rows on screen.
                         val rvShip = requireView().findViewById<RecyclerView>(R.id.rv_ship)

@@ -64,7 +64,7 @@ class ShipNotFragment : BaseVmFragment<HistoryOrderVM>() {
                 parseState(
                     resultState, { bean ->
                         val rvShip= requireView().findViewById<RecyclerView>(R.id.rv_ship)
-                        rvShip.adapter=ShipNotGoodsAdapter(bean.outList)
+                        rvShip.adapter=ShipNotGoodsAdapter(bean.outList.toMutableList())
                         // Converted to a String so the text overload is used, not the resource-id
                         // overload of setText.
                         requireView().findViewById<TextView>(R.id.tv_toout).setText(bean.tooutNum.toString())
