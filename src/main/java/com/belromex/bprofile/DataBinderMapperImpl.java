@@ -332,11 +332,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public List<DataBinderMapper> collectDependencies() {
     // Mappers from the libraries this module builds on. They resolve layouts and ids this class
-    // does not know, such as the case where the lookup above yields 0. The capacity of 3 matches
-    // the three entries added.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
+    // does not know, such as the case where the lookup above yields 0. The capacity of 2 matches
+    // the two entries added (BRVAH 3's AAR ships no mapper).
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new com.belromex.base.DataBinderMapperImpl());
     return result;
   }

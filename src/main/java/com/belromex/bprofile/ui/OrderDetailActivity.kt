@@ -166,7 +166,7 @@ class OrderDetailActivity : BaseVmActivity<NewHistoryOrderVM>() {
                             tv_time.text = it.recTime
                             val expList = it.expList
                             if (expList != null) {
-                                val adapter = PbLogisticsAdapter(expList)
+                                val adapter = PbLogisticsAdapter(expList.toMutableList())
                                 rv_logistics.adapter = adapter
                                 // The listener captures this response's expList, so position
                                 // indexes that list. A new load replaces the adapter and its
@@ -223,7 +223,7 @@ class OrderDetailActivity : BaseVmActivity<NewHistoryOrderVM>() {
 
                             val expList = it.expList
                             if (expList != null) {
-                                val adapter = PbLogisticsAdapter(expList)
+                                val adapter = PbLogisticsAdapter(expList.toMutableList())
                                 rv_logistics.adapter = adapter
                                 // In completed states tv_sh has no action; only tv_look opens the
                                 // tracking page.
@@ -304,7 +304,7 @@ class OrderDetailActivity : BaseVmActivity<NewHistoryOrderVM>() {
 
         mViewModel.recLiveData.observe(this) {
             parseState(
-                this, it, {
+                it, {
                     toast("确认收货成功")
                     // Posts the plain string "order" so EventBus subscribers listening for String
                     // events can refresh.
