@@ -216,6 +216,7 @@ public final class StubServer {
         OrderAreaEndpoints.register();
         WeChatEndpoints.register();
         StoreEndpoints.register();
+        ProfileEndpoints.register();
     }
 
     // ---- bmain ------------------------------------------------------------------------------
@@ -338,11 +339,18 @@ public final class StubServer {
         try {
             String path = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "").toLowerCase(Locale.ROOT);
             Handler h = HANDLERS.get(path);
+            String pathArg = null;
+            if (h == null && path.lastIndexOf('/') > 0) {
+                // a path ending in an argument (e.g. IBase/UploadPcImg/{userid}): the handler of the rest
+                pathArg = path.substring(path.lastIndexOf('/') + 1);
+                h = HANDLERS.get(path.substring(0, path.lastIndexOf('/')));
+            }
             if (h == null) {
                 send(ex, 404, "{\"error\":\"no such endpoint\"}");
                 return;
             }
             Map<String, String> f = fields(ex);
+            if (pathArg != null) f.put("_path", pathArg);
             JsonElement r;
             synchronized (StubServer.class) {
                 try {
@@ -367,7 +375,15 @@ public final class StubServer {
             if (v != null) f.put(h, v);
         }
         parseForm(ex.getRequestURI().getRawQuery(), f);
-        parseForm(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), f);
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        byte[] body = readAll(ex.getRequestBody());
+        if (type == null || type.startsWith("application/x-www-form-urlencoded")) {
+            parseForm(new String(body, StandardCharsets.UTF_8), f);
+        } else {
+            // a raw body (an uploaded file, a JSON document): handed over whole, Base64-encoded, with its type
+            f.put("_body", java.util.Base64.getEncoder().encodeToString(body));
+            f.put("_body_type", type);
+        }
         return f;
     }
 

@@ -9,6 +9,11 @@ import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import com.belromex.bprofile.R
 
+/**
+ * Bundle key that newInstance writes and onCreate reads. Both must use this same key.
+ */
+internal const val ARG_CHANGE_TYPE = "changeType"
+
 class ChangeProfileDataDialogFragment : DialogFragment() {
 
 

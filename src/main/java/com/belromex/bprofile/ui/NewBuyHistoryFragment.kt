@@ -30,6 +30,19 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
+/**
+ * Argument keys, private to this file.
+ */
+private const val ORDER_TYPE = "type"
+
+private const val SHOP_ID = "shop_id"
+
+
+private const val USER_ID = "user_id"
+
+
+private const val CATEGORY = "category"
+
 class NewBuyHistoryFragment : BaseFragment<NewHistoryOrderVM, FragmentBuyHistoryOrderBinding>(), OnRefreshListener,OnLoadMoreListener {
     private var customType = -1
     var startDate: String? = null
