@@ -123,7 +123,7 @@ class BCollectedProductListFragment :
 
     private fun initFilterList() {
         filterAdapter.setOnItemClickListener { _, _, position ->
-            filterAdapter.setCheckItem(position)
+            if (!filterAdapter.getItem(position).isHeader) filterAdapter.setCheckItem(position)
         }
         requireView().findViewById<RecyclerView>(R.id.fbppl_rv_filter_list).apply {
             val spacesItemDecoration =
@@ -142,6 +142,7 @@ class BCollectedProductListFragment :
                 )
             collectedSearchBean.filter = filterAdapter.getCheckItemList()
             Timber.d(collectedSearchBean.filter.toString())
+            currentPage = 1
             activityVm.getCollectedProductList(collectedSearchBean)
         }
     }
@@ -179,6 +180,7 @@ class BCollectedProductListFragment :
 
                             override fun onSubmitSearch(market_id: Int) {
                                 collectedSearchBean.market_id = market_id
+                                currentPage = 1
                                 activityVm.getCollectedProductList(collectedSearchBean)
                             }
                         })
@@ -333,6 +335,7 @@ class BCollectedProductListFragment :
                 // After a successful cancel, leave edit mode and reload the list so removed items
                 // disappear.
                 activityVm.isEditModLiveData.postValue(false)
+                currentPage = 1
                 activityVm.getCollectedProductList(collectedSearchBean)
             })
         }
@@ -369,6 +372,7 @@ class BCollectedProductListFragment :
         productStateAdapter?.setList(productStateList)
         productStateAdapter?.setOnItemClickListener { _, position ->
             collectedSearchBean.state_id = productStateAdapter?.data?.get(position)?.id ?: 0
+            currentPage = 1
             activityVm.getCollectedProductList(collectedSearchBean)
             productStatePopWindow?.dismiss()
             // This is a programmatic uncheck, so the box's listener ignores it and the popup is

@@ -374,9 +374,10 @@ class BuyHistoryFragment : BaseFragment<HistoryOrderVM, FragmentBuyHistoryOrderB
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshOrderEvent(tag: String) {
-        // Only the "order" tag triggers a reload; it reuses the current page number and filters,
-        // and the result replaces the list through initOrderList.
+        // Only the "order" tag triggers a reload; it starts again at page 1 with the current
+        // filters, and the result replaces the list through initOrderList.
         if ("order" == tag) {
+            currentPage = 1
             mViewModel.getOrderList(orderType, shopId, otherId, currentPage, startDate, endDate, customType.toString())
         }
 

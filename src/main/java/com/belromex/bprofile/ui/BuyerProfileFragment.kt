@@ -167,6 +167,7 @@ class BuyerProfileFragment : BaseFragment<BuyerProfileVm, FragmentBuyerProfileMa
         super.lazyLoadData()
         // Only the first page is requested here. Later pages come through the load-more listener.
         mViewModel.getProfileProductList(currentPage)
+        mViewModel.getADList()
     }
 
     override fun onResume() {

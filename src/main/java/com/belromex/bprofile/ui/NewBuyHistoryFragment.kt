@@ -315,7 +315,7 @@ class NewBuyHistoryFragment : BaseFragment<NewHistoryOrderVM, FragmentBuyHistory
             when (view.id) {
                 R.id.iv_arrow, R.id.tv_shop -> {
                     val shopId = orderAdapter?.getItem(position)?.shopId
-                    if (shopId != 0 || shopId == null) {
+                    if (shopId != null && shopId != 0) {
                         ARouter.getInstance().build("/storeModule/storeMain")
                             .withString("shopId", shopId.toString()).navigation()
                     }

@@ -1,0 +1,152 @@
+package com.belromex.bprofile
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.alibaba.android.arouter.core.TestRoutes
+import com.belromex.bprofile.ui.BuyHistoryFragment
+import com.belromex.bprofile.ui.BuyHistoryOrderActivity
+import com.belromex.bprofile.ui.NewBuyHistoryOrderActivity
+import com.belromex.bprofile.ui.OrderDetailActivity
+import com.belromex.bprofile.ui.OrderDetailPayActivity
+import com.belromex.bprofile.ui.order.SaleAfterActivity
+import com.belromex.bprofile.ui.order.SaleAfterApplyActivity
+import com.belromex.bprofile.ui.order.SaleApplyActivity
+import com.belromex.bprofile.ui.order.ShipActivity
+import com.belromex.res.ui.PublicDialogFragment
+import com.belromex.stubserver.StubServer
+import com.belromex.testing.AppTest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class OrderTest {
+
+    @Before
+    fun login() = AppTest.startServerAndLogin(1001)
+
+    private fun ship(will: Int) = StubServer.find("ships", "will_id", will.toString())
+
+    private fun confirmDialog(activity: FragmentActivity) {
+        AppTest.waitUntil { activity.supportFragmentManager.fragments.any { it is PublicDialogFragment } }
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<PublicDialogFragment>().single()
+        dialog.requireView().findViewById<View>(com.belromex.res.R.id.res_tv_dialog_right).performClick()
+    }
+
+    private fun RecyclerView.child(position: Int, id: Int): View = findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id)
+
+    @Test
+    fun historyFoldsUnfoldsAndFiltersByShop() {
+        val intent = Intent().putExtra("userId", "1001").putExtra("orderType", 0)
+        val activity = Robolectric.buildActivity(BuyHistoryOrderActivity::class.java, intent).setup().get()
+        val tab = activity.supportFragmentManager.fragments.filterIsInstance<BuyHistoryFragment>().first()
+        val orders = tab.requireView().findViewById<RecyclerView>(R.id.rv_history)
+        AppTest.waitUntil { orders.adapter?.itemCount == 3 }
+        tab.requireView().findViewById<View>(R.id.cl_unfold).performClick()
+        assertEquals(16, orders.adapter!!.itemCount)
+        activity.findViewById<View>(R.id.aho_iv_search).performClick()
+        val pop = activity.javaClass.getDeclaredField("searchPop").apply { isAccessible = true }.get(activity) as com.belromex.res.ui.SearchOrderPopWidow
+        pop.contentView.findViewById<EditText>(com.belromex.res.R.id.psol_ed_choose_id).setText("201")
+        pop.contentView.findViewById<View>(com.belromex.res.R.id.psol_btn_search).performClick()
+        AppTest.waitUntil { orders.adapter?.itemCount == 3 && (0 until 3).all { orders.child(it, R.id.ihov_txt_store_name).let { v -> (v as TextView).text.isNotEmpty() } } }
+        assertTrue((0 until 3).all { (orders.child(it, R.id.ihov_txt_store_name) as TextView).text.toString() == "衣尚坊" })
+        TestRoutes.outside("/orderModule/orderMain")
+        orders.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals("/orderModule/orderMain", AppTest.nextRoute().getStringExtra(TestRoutes.PATH))
+    }
+
+    @Test
+    fun liveOrdersOpenThePayPageOrTheDetail() {
+        val intent = Intent().putExtra("userId", "1001").putExtra("orderType", 0)
+        val activity = Robolectric.buildActivity(NewBuyHistoryOrderActivity::class.java, intent).setup().get()
+        val pager = activity.findViewById<ViewPager>(R.id.fdm_viewpager)
+        pager.currentItem = 1
+        val tab = activity.supportFragmentManager.fragments[1]
+        val orders = tab.requireView().findViewById<RecyclerView>(R.id.rv_history)
+        AppTest.waitUntil { orders.adapter?.itemCount == 2 }
+        orders.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val pay = AppTest.nextRoute()
+        assertEquals(OrderDetailPayActivity::class.java.name, pay.component!!.className)
+        assertEquals("9406", pay.getStringExtra("orderId"))
+    }
+
+    @Test
+    fun unpaidOrderCountsDownAndCancels() {
+        val activity = Robolectric.buildActivity(OrderDetailPayActivity::class.java, Intent().putExtra("orderId", "9401")).setup().get()
+        AppTest.waitUntil { activity.findViewById<TextView>(R.id.tv_state).text.toString() == "待支付" }
+        assertEquals(2, activity.findViewById<RecyclerView>(R.id.rv_shop).adapter!!.itemCount)
+        activity.findViewById<View>(R.id.tv_cancel).performClick()
+        AppTest.waitUntil { activity.isFinishing }
+        assertEquals(3, StubServer.find("sales", "sale_id", "9401").get("pay_state").asInt)
+    }
+
+    @Test
+    fun orderDetailConfirmsReceiptOfAShipment() {
+        val activity = Robolectric.buildActivity(OrderDetailActivity::class.java, Intent().putExtra("orderId", "9505")).setup().get()
+        val ships = activity.findViewById<RecyclerView>(R.id.rv_logistics)
+        AppTest.waitUntil { ships.adapter?.itemCount == 1 }
+        ships.child(0, R.id.tv_sh).performClick()
+        confirmDialog(activity)
+        AppTest.waitUntil { ship(9702).get("is_rec").asBoolean }
+        activity.findViewById<View>(R.id.tv_right).performClick()
+        val next = AppTest.nextRoute()
+        assertEquals(ShipActivity::class.java.name, next.component!!.className)
+        assertEquals(9505, next.getIntExtra("orderId", 0))
+    }
+
+    @Test
+    fun shipmentsLeadToAnAfterSaleRequest() {
+        val intent = Intent().putExtra("orderId", 9504).putExtra("orderType", 2).putExtra("orderAll", 0)
+        val activity = Robolectric.buildActivity(ShipActivity::class.java, intent).setup().get()
+        val shipped = activity.supportFragmentManager.fragments[0].requireView().findViewById<RecyclerView>(R.id.rv_ship)
+        AppTest.waitUntil { shipped.adapter?.itemCount == 1 }
+        activity.findViewById<ViewPager>(R.id.viewpager).currentItem = 1
+        val notShipped = activity.supportFragmentManager.fragments[1].requireView()
+        AppTest.waitUntil { notShipped.findViewById<TextView>(R.id.tv_toout).text.isNotEmpty() }
+        shipped.child(0, R.id.tv_sale).performClick()
+        val apply = AppTest.nextRoute()
+        assertEquals(SaleAfterApplyActivity::class.java.name, apply.component!!.className)
+
+        val choose = Robolectric.buildActivity(SaleAfterApplyActivity::class.java, apply).setup().get()
+        val goods = choose.findViewById<RecyclerView>(R.id.rv_sale_after)
+        AppTest.waitUntil { goods.adapter?.itemCount == 1 }
+        choose.findViewById<View>(R.id.tv_confirm).performClick()
+        assertEquals("请选择需要售后的商品", ShadowToast.getTextOfLatestToast())
+        val skus = goods.child(0, R.id.rv_goods) as RecyclerView
+        AppTest.waitUntil { skus.adapter?.itemCount == 2 }
+        (skus.child(0, R.id.et_num) as EditText).setText("1")
+        choose.findViewById<View>(R.id.tv_confirm).performClick()
+        val form = AppTest.nextRoute()
+        assertEquals(SaleApplyActivity::class.java.name, form.component!!.className)
+
+        val sale = Robolectric.buildActivity(SaleApplyActivity::class.java, form).setup().get()
+        sale.findViewById<EditText>(R.id.et_reason).setText("少发一件")
+        sale.findViewById<View>(R.id.tv_commit).performClick()
+        AppTest.waitUntil { sale.isFinishing }
+        val request = StubServer.find("applies", "content", "少发一件")
+        assertEquals(9701, request.get("will_id").asInt)
+        assertEquals(1, ship(9701).get("sale_state").asInt)
+    }
+
+    @Test
+    fun afterSaleListOpensARequestByState() {
+        TestRoutes.outside("/orderModule/saleAfter")
+        val activity = Robolectric.buildActivity(SaleAfterActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(com.belromex.res.R.id.abl_rv_list)
+        AppTest.waitUntil { list.adapter?.itemCount == 1 }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val next = AppTest.nextRoute()
+        assertEquals("/orderModule/saleAfter", next.getStringExtra(TestRoutes.PATH))
+        assertEquals(9901, next.getIntExtra("applyId", 0))
+    }
+}

@@ -1,0 +1,63 @@
+package com.belromex.bprofile
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.core.TestRoutes
+import com.belromex.bmain.ui.BuyerMainActivity
+import com.belromex.bprofile.ui.BuyHistoryOrderActivity
+import com.belromex.bprofile.ui.BuyerProfileFragment
+import com.belromex.bprofile.ui.BuyerProductOrStoreActivity
+import com.belromex.bprofile.ui.NewBuyHistoryOrderActivity
+import com.belromex.testing.AppTest
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ProfileTabTest {
+
+    @Before
+    fun login() = AppTest.startServerAndLogin(1001)
+
+    private fun openTab(): BuyerProfileFragment {
+        val activity = Robolectric.buildActivity(BuyerMainActivity::class.java).setup().get()
+        val tabs = activity.findViewById<BottomNavigationView>(com.belromex.bmain.R.id.abm_bnv_tabs)
+        tabs.selectedItemId = tabs.menu.getItem(tabs.menu.size() - 1).itemId
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<BuyerProfileFragment>().single()
+        AppTest.waitUntil { fragment.requireView().findViewById<TextView>(R.id.tv_coupon).text.isNotEmpty() }
+        return fragment
+    }
+
+    @Test
+    fun showsTheMemberCountersAndRecommendations() {
+        val view = openTab().requireView()
+        assertEquals("小林服饰", view.findViewById<TextView>(R.id.fbpm_txt_name).text.toString())
+        assertEquals("20", view.findViewById<TextView>(R.id.fbpm_txt_product_collect_num).text.toString())
+        assertEquals("18", view.findViewById<TextView>(R.id.fbpm_txt_store_collect_num).text.toString())
+        assertEquals("2", view.findViewById<TextView>(R.id.tv_coupon).text.toString())
+        val list = view.findViewById<RecyclerView>(R.id.fbpm_rv_product_list)
+        AppTest.waitUntil { (list.adapter?.itemCount ?: 0) == 16 }
+    }
+
+    @Test
+    fun entriesOpenTheirScreens() {
+        val view = openTab().requireView()
+        view.findViewById<TextView>(R.id.fbpm_txt_history_order).performClick()
+        val history = AppTest.nextRoute()
+        assertEquals(BuyHistoryOrderActivity::class.java.name, history.component!!.className)
+        assertEquals("1001", history.getStringExtra("userId"))
+        view.findViewById<TextView>(R.id.fbpm_txt_live_order).performClick()
+        assertEquals(NewBuyHistoryOrderActivity::class.java.name, AppTest.nextRoute().component!!.className)
+        view.findViewById<TextView>(R.id.fbpm_txt_store_collect_num).performClick()
+        val collect = AppTest.nextRoute()
+        assertEquals(BuyerProductOrStoreActivity::class.java.name, collect.component!!.className)
+        assertEquals(1, collect.getIntExtra("currentPage", -1))
+        TestRoutes.outside("/sLogisticsServerMain/logisticsServerMain/coupon")
+        view.findViewById<TextView>(R.id.tv_coupon).performClick()
+        assertEquals("/sLogisticsServerMain/logisticsServerMain/coupon", AppTest.nextRoute().getStringExtra(TestRoutes.PATH))
+    }
+}
