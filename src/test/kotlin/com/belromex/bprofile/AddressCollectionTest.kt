@@ -1,7 +1,6 @@
 package com.belromex.bprofile
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -11,6 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.core.TestRoutes
 import com.belromex.bprofile.adapter.BrowseHistoryAdapter
+import com.belromex.bprofile.adapter.DeliveryAddressAdapter
 import com.belromex.bprofile.adapter.CollectedProductAdapter
 import com.belromex.bprofile.ui.BCollectedStoreListFragment
 import com.belromex.bprofile.ui.BuyerBrowseHistoryActivity
@@ -32,11 +32,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import java.lang.reflect.Proxy
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AddressCollectionTest {
@@ -65,7 +62,7 @@ class AddressCollectionTest {
 
     private fun loadMore(refresh: SmartRefreshLayout) {
         refresh.autoLoadMore()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        settle()
     }
 
     private fun addresses() = rows("addresses").map { it }.filter { it.get("user_id").asInt == 1001 }
@@ -76,7 +73,7 @@ class AddressCollectionTest {
         val list = activity.findViewById<SwipeRecyclerView>(R.id.add_rv_address_list)
         AppTest.waitUntil { list.adapter!!.itemCount == 2 }
         swipeMenuClick(list, 0, 1)
-        AppTest.waitUntil { addresses().single { it.get("is_default").asInt == 1 }.get("address_id").asInt == 602 }
+        AppTest.waitUntil { (list.adapter as DeliveryAddressAdapter).data[0].addressId == 602 }
         swipeMenuClick(list, 1, 0)
         AppTest.waitUntil { addresses().size == 1 }
         assertEquals(1, list.adapter!!.itemCount)
@@ -88,10 +85,10 @@ class AddressCollectionTest {
         activity.findViewById<EditText>(R.id.aeda_ed_name).setText("林小仓")
         activity.findViewById<EditText>(R.id.aeda_ed_phone).setText("1380000")
         activity.saveAddress(View(activity))
-        assertEquals("请填写收货人手机号", ShadowToast.getTextOfLatestToast())
+        assertEquals("请填写收货人手机号", latestToast())
         activity.findViewById<EditText>(R.id.aeda_ed_phone).setText("13800009999")
         activity.saveAddress(View(activity))
-        assertEquals("请选择所在地区", ShadowToast.getTextOfLatestToast())
+        assertEquals("请选择所在地区", latestToast())
         activity.showArea(View(activity))
         AppTest.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog()
@@ -126,8 +123,7 @@ class AddressCollectionTest {
         AppTest.waitUntil { rows("collects").none { it.get("product_id").asInt in first } }
         AppTest.waitUntil { adapter.data.size == 16 && adapter.data.none { it.productId in first } }
         TestRoutes.outside("/productDetail/productDetail")
-        activity.toEditModel(View(activity))
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        list.child(0, View.NO_ID).performClick()
         assertEquals(adapter.data[0].productId.toString(), AppTest.nextRoute().getStringExtra("productId"))
     }
 

@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.core.TestRoutes
-import com.belromex.bprofile.ui.BuyHistoryFragment
 import com.belromex.bprofile.ui.BuyHistoryOrderActivity
 import com.belromex.bprofile.ui.NewBuyHistoryOrderActivity
 import com.belromex.bprofile.ui.OrderDetailActivity
@@ -27,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class OrderTest {
@@ -43,13 +41,11 @@ class OrderTest {
         dialog.requireView().findViewById<View>(com.belromex.res.R.id.res_tv_dialog_right).performClick()
     }
 
-    private fun RecyclerView.child(position: Int, id: Int): View = findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id)
-
     @Test
     fun historyFoldsUnfoldsAndFiltersByShop() {
         val intent = Intent().putExtra("userId", "1001").putExtra("orderType", 0)
         val activity = Robolectric.buildActivity(BuyHistoryOrderActivity::class.java, intent).setup().get()
-        val tab = activity.supportFragmentManager.fragments.filterIsInstance<BuyHistoryFragment>().first()
+        val tab = activity.supportFragmentManager.findFragmentByTag("android:switcher:${R.id.fdm_viewpager}:0")!!
         val orders = tab.requireView().findViewById<RecyclerView>(R.id.rv_history)
         AppTest.waitUntil { orders.adapter?.itemCount == 3 }
         tab.requireView().findViewById<View>(R.id.cl_unfold).performClick()
@@ -61,7 +57,7 @@ class OrderTest {
         AppTest.waitUntil { orders.adapter?.itemCount == 3 && (0 until 3).all { orders.child(it, R.id.ihov_txt_store_name).let { v -> (v as TextView).text.isNotEmpty() } } }
         assertTrue((0 until 3).all { (orders.child(it, R.id.ihov_txt_store_name) as TextView).text.toString() == "衣尚坊" })
         TestRoutes.outside("/orderModule/orderMain")
-        orders.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        orders.child(0, View.NO_ID).performClick()
         assertEquals("/orderModule/orderMain", AppTest.nextRoute().getStringExtra(TestRoutes.PATH))
     }
 
@@ -71,10 +67,10 @@ class OrderTest {
         val activity = Robolectric.buildActivity(NewBuyHistoryOrderActivity::class.java, intent).setup().get()
         val pager = activity.findViewById<ViewPager>(R.id.fdm_viewpager)
         pager.currentItem = 1
-        val tab = activity.supportFragmentManager.fragments[1]
+        val tab = activity.supportFragmentManager.findFragmentByTag("android:switcher:${R.id.fdm_viewpager}:1")!!
         val orders = tab.requireView().findViewById<RecyclerView>(R.id.rv_history)
         AppTest.waitUntil { orders.adapter?.itemCount == 2 }
-        orders.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        orders.child(0, View.NO_ID).performClick()
         val pay = AppTest.nextRoute()
         assertEquals(OrderDetailPayActivity::class.java.name, pay.component!!.className)
         assertEquals("9406", pay.getStringExtra("orderId"))
@@ -108,10 +104,10 @@ class OrderTest {
     fun shipmentsLeadToAnAfterSaleRequest() {
         val intent = Intent().putExtra("orderId", 9504).putExtra("orderType", 2).putExtra("orderAll", 0)
         val activity = Robolectric.buildActivity(ShipActivity::class.java, intent).setup().get()
-        val shipped = activity.supportFragmentManager.fragments[0].requireView().findViewById<RecyclerView>(R.id.rv_ship)
+        val shipped = activity.supportFragmentManager.findFragmentByTag("android:switcher:${R.id.viewpager}:0")!!.requireView().findViewById<RecyclerView>(R.id.rv_ship)
         AppTest.waitUntil { shipped.adapter?.itemCount == 1 }
         activity.findViewById<ViewPager>(R.id.viewpager).currentItem = 1
-        val notShipped = activity.supportFragmentManager.fragments[1].requireView()
+        val notShipped = activity.supportFragmentManager.findFragmentByTag("android:switcher:${R.id.viewpager}:1")!!.requireView()
         AppTest.waitUntil { notShipped.findViewById<TextView>(R.id.tv_toout).text.isNotEmpty() }
         shipped.child(0, R.id.tv_sale).performClick()
         val apply = AppTest.nextRoute()
@@ -121,7 +117,7 @@ class OrderTest {
         val goods = choose.findViewById<RecyclerView>(R.id.rv_sale_after)
         AppTest.waitUntil { goods.adapter?.itemCount == 1 }
         choose.findViewById<View>(R.id.tv_confirm).performClick()
-        assertEquals("请选择需要售后的商品", ShadowToast.getTextOfLatestToast())
+        assertEquals("请选择需要售后的商品", latestToast())
         val skus = goods.child(0, R.id.rv_goods) as RecyclerView
         AppTest.waitUntil { skus.adapter?.itemCount == 2 }
         (skus.child(0, R.id.et_num) as EditText).setText("1")
@@ -144,7 +140,7 @@ class OrderTest {
         val activity = Robolectric.buildActivity(SaleAfterActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(com.belromex.res.R.id.abl_rv_list)
         AppTest.waitUntil { list.adapter?.itemCount == 1 }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        list.child(0, View.NO_ID).performClick()
         val next = AppTest.nextRoute()
         assertEquals("/orderModule/saleAfter", next.getStringExtra(TestRoutes.PATH))
         assertEquals(9901, next.getIntExtra("applyId", 0))

@@ -33,7 +33,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -81,6 +80,7 @@ class ProfileSettingsTest {
     fun profileEditSavesTheNameAndUploadsTheAvatar() {
         val activity = Robolectric.buildActivity(BuyerProfileEditActivity::class.java).setup().get()
         activity.changeName(View(activity))
+        AppTest.waitUntil { activity.supportFragmentManager.findFragmentByTag("dialog")?.view != null }
         val dialog = activity.supportFragmentManager.findFragmentByTag("dialog")!!.requireView()
         dialog.findViewById<EditText>(R.id.fcpdd_ed_change_content).setText("林氏批发")
         dialog.findViewById<Button>(R.id.fcpdd_btn_confirm).performClick()
@@ -100,10 +100,10 @@ class ProfileSettingsTest {
         AppTest.waitUntil { wx.mViewModel.getAccountLiveData.value != null }
         wx.findViewById<EditText>(R.id.et_account).setText("wx_linxiao")
         wx.findViewById<Button>(R.id.btn_commit).performClick()
-        assertEquals("请填写微信账号真实姓名", ShadowToast.getTextOfLatestToast())
+        assertEquals("请填写微信账号真实姓名", latestToast())
         wx.findViewById<EditText>(R.id.et_name).setText("林晓")
         wx.findViewById<Button>(R.id.btn_commit).performClick()
-        assertEquals("请上传微信收款码", ShadowToast.getTextOfLatestToast())
+        assertEquals("请上传微信收款码", latestToast())
         picked(wx, PictureConfig.CHOOSE_REQUEST)
         AppTest.waitUntil { StubServer.find("uploads", "img_id", "702") != null }
         AppTest.waitUntil { wx.imgId == 702 }
@@ -128,10 +128,10 @@ class ProfileSettingsTest {
         val activity = Robolectric.buildActivity(BuyPhotoActivity::class.java).setup().get()
         activity.findViewById<EditText>(R.id.et_name).setText("")
         activity.findViewById<Button>(R.id.btn_commit).performClick()
-        assertEquals("请填写真实姓名", ShadowToast.getTextOfLatestToast())
+        assertEquals("请填写真实姓名", latestToast())
         activity.findViewById<EditText>(R.id.et_name).setText("林晓晓")
         activity.findViewById<Button>(R.id.btn_commit).performClick()
-        assertEquals("请上传照片", ShadowToast.getTextOfLatestToast())
+        assertEquals("请上传照片", latestToast())
         picked(activity, 188)
         activity.findViewById<Button>(R.id.btn_commit).performClick()
         AppTest.waitUntil { activity.isFinishing }
