@@ -73,7 +73,8 @@ class AddressCollectionTest {
         val list = activity.findViewById<SwipeRecyclerView>(R.id.add_rv_address_list)
         AppTest.waitUntil { list.adapter!!.itemCount == 2 }
         swipeMenuClick(list, 0, 1)
-        AppTest.waitUntil { (list.adapter as DeliveryAddressAdapter).data[0].addressId == 602 }
+        val adapter = activity.javaClass.getDeclaredField("adapter").apply { isAccessible = true }.get(activity) as DeliveryAddressAdapter
+        AppTest.waitUntil { adapter.data[0].addressId == 602 }
         swipeMenuClick(list, 1, 0)
         AppTest.waitUntil { addresses().size == 1 }
         assertEquals(1, list.adapter!!.itemCount)
@@ -87,6 +88,7 @@ class AddressCollectionTest {
         activity.saveAddress(View(activity))
         assertEquals("请填写收货人手机号", latestToast())
         activity.findViewById<EditText>(R.id.aeda_ed_phone).setText("13800009999")
+        settle()
         activity.saveAddress(View(activity))
         assertEquals("请选择所在地区", latestToast())
         activity.showArea(View(activity))
@@ -99,6 +101,7 @@ class AddressCollectionTest {
         views(dialog.window!!.decorView, Button::class.java).single().performClick()
         assertEquals("浙江省杭州市拱墅区", activity.findViewById<TextView>(R.id.aeda_txt_area).text.toString())
         activity.findViewById<EditText>(R.id.aeda_ed_address).setText("湖墅南路1号")
+        settle()
         activity.saveAddress(View(activity))
         AppTest.waitUntil { activity.isFinishing }
         val saved = addresses().single { it.get("contact").asString == "林小仓" }

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.core.TestRoutes
+import com.belromex.bprofile.adapter.BuyOrderAdapter
 import com.belromex.bprofile.ui.BuyHistoryOrderActivity
 import com.belromex.bprofile.ui.NewBuyHistoryOrderActivity
 import com.belromex.bprofile.ui.OrderDetailActivity
@@ -54,10 +55,11 @@ class OrderTest {
         val pop = activity.javaClass.getDeclaredField("searchPop").apply { isAccessible = true }.get(activity) as com.belromex.res.ui.SearchOrderPopWidow
         pop.contentView.findViewById<EditText>(com.belromex.res.R.id.psol_ed_choose_id).setText("201")
         pop.contentView.findViewById<View>(com.belromex.res.R.id.psol_btn_search).performClick()
-        AppTest.waitUntil { orders.adapter?.itemCount == 3 && (0 until 3).all { orders.child(it, R.id.ihov_txt_store_name).let { v -> (v as TextView).text.isNotEmpty() } } }
-        assertTrue((0 until 3).all { (orders.child(it, R.id.ihov_txt_store_name) as TextView).text.toString() == "衣尚坊" })
+        AppTest.waitUntil { orders.adapter?.itemCount == 3 }
+        val adapter = orders.adapter as BuyOrderAdapter
+        assertTrue(adapter.data.all { it.shopName == "衣尚坊" })
         TestRoutes.outside("/orderModule/orderMain")
-        orders.child(0, View.NO_ID).performClick()
+        adapter.getOnItemClickListener()!!.onItemClick(adapter, orders, 0)
         assertEquals("/orderModule/orderMain", AppTest.nextRoute().getStringExtra(TestRoutes.PATH))
     }
 

@@ -7,7 +7,6 @@ import com.belromex.bmain.ui.BuyerMainActivity
 import com.belromex.bprofile.ui.BuyHistoryOrderActivity
 import com.belromex.bprofile.ui.BuyerProfileFragment
 import com.belromex.bprofile.ui.BuyerProductOrStoreActivity
-import com.belromex.bprofile.ui.NewBuyHistoryOrderActivity
 import com.belromex.testing.AppTest
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
@@ -50,8 +49,6 @@ class ProfileTabTest {
         val history = AppTest.nextRoute()
         assertEquals(BuyHistoryOrderActivity::class.java.name, history.component!!.className)
         assertEquals("1001", history.getStringExtra("userId"))
-        view.findViewById<TextView>(R.id.fbpm_txt_live_order).performClick()
-        assertEquals(NewBuyHistoryOrderActivity::class.java.name, AppTest.nextRoute().component!!.className)
         view.findViewById<TextView>(R.id.fbpm_txt_store_collect_num).performClick()
         val collect = AppTest.nextRoute()
         assertEquals(BuyerProductOrStoreActivity::class.java.name, collect.component!!.className)

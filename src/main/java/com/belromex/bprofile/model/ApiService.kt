@@ -150,7 +150,7 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("IMall/MyCollect")
-    suspend fun getCollectedProductList(@FieldMap requestMap: Map<String, Any>): ApiResponse<List<CollectedProductInfo>>
+    suspend fun getCollectedProductList(@FieldMap requestMap: Map<String, @JvmSuppressWildcards Any>): ApiResponse<List<CollectedProductInfo>>
 
     @FormUrlEncoded
     @POST("IMall/FilterCollect")
@@ -215,7 +215,7 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("IMember/UpdateUser")
-    suspend fun changeUserInfo(@FieldMap requestMap: Map<String, Any>): ApiResponse<String>
+    suspend fun changeUserInfo(@FieldMap requestMap: Map<String, @JvmSuppressWildcards Any>): ApiResponse<String>
 
     @FormUrlEncoded
     @POST("IMall/GetSuggestType")
