@@ -88,7 +88,7 @@ class AddressCollectionTest {
         activity.saveAddress(View(activity))
         assertEquals("请填写收货人手机号", latestToast())
         activity.findViewById<EditText>(R.id.aeda_ed_phone).setText("13800009999")
-        settle()
+        Thread.sleep(1600) // PictureSelector's ToastUtils shows one toast per 1.5 s of wall time
         activity.saveAddress(View(activity))
         assertEquals("请选择所在地区", latestToast())
         activity.showArea(View(activity))
@@ -101,7 +101,7 @@ class AddressCollectionTest {
         views(dialog.window!!.decorView, Button::class.java).single().performClick()
         assertEquals("浙江省杭州市拱墅区", activity.findViewById<TextView>(R.id.aeda_txt_area).text.toString())
         activity.findViewById<EditText>(R.id.aeda_ed_address).setText("湖墅南路1号")
-        settle()
+        Thread.sleep(1600) // PictureSelector's ToastUtils shows one toast per 1.5 s of wall time
         activity.saveAddress(View(activity))
         AppTest.waitUntil { activity.isFinishing }
         val saved = addresses().single { it.get("contact").asString == "林小仓" }

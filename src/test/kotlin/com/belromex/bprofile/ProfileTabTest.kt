@@ -15,6 +15,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileTabTest {
@@ -24,6 +26,7 @@ class ProfileTabTest {
 
     private fun openTab(): BuyerProfileFragment {
         val activity = Robolectric.buildActivity(BuyerMainActivity::class.java).setup().get()
+        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit // the permission request
         val tabs = activity.findViewById<BottomNavigationView>(com.belromex.bmain.R.id.abm_bnv_tabs)
         tabs.selectedItemId = tabs.menu.getItem(tabs.menu.size() - 1).itemId
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<BuyerProfileFragment>().single()
