@@ -123,7 +123,7 @@ class BCollectedProductListFragment :
 
     private fun initFilterList() {
         filterAdapter.setOnItemClickListener { _, _, position ->
-            filterAdapter.setCheckItem(position)
+            if (!filterAdapter.getItem(position).isHeader) filterAdapter.setCheckItem(position)
         }
         requireView().findViewById<RecyclerView>(R.id.fbppl_rv_filter_list).apply {
             val spacesItemDecoration =
@@ -142,6 +142,7 @@ class BCollectedProductListFragment :
                 )
             collectedSearchBean.filter = filterAdapter.getCheckItemList()
             Timber.d(collectedSearchBean.filter.toString())
+            currentPage = 1
             activityVm.getCollectedProductList(collectedSearchBean)
         }
     }
@@ -179,6 +180,7 @@ class BCollectedProductListFragment :
 
                             override fun onSubmitSearch(market_id: Int) {
                                 collectedSearchBean.market_id = market_id
+                                currentPage = 1
                                 activityVm.getCollectedProductList(collectedSearchBean)
                             }
                         })
@@ -241,7 +243,7 @@ class BCollectedProductListFragment :
 
     private fun initProductList() {
         adapter.setOnItemClickListener { _, _, position ->
-            if (activityVm.isEditModLiveData().value == true) {
+            if (activityVm.isEditModLiveData.value == true) {
                 adapter.setCheckedItem(position)
             } else {
                 ARouter.getInstance().build("/productDetail/productDetail").apply {
@@ -288,7 +290,7 @@ class BCollectedProductListFragment :
 
     override fun createObserver() {
         super.createObserver()
-        activityVm.getCollectionProductListLiveData().observe(viewLifecycleOwner) {
+        activityVm.collectionProductListLiveData.observe(viewLifecycleOwner) {
             parseState(it, {
                 // A non-empty result replaces the adapter contents. An empty one switches to the
                 // empty-state page.
@@ -305,7 +307,7 @@ class BCollectedProductListFragment :
             })
 
         }
-        activityVm.getMoreCollectionProductListLiveData().observe(viewLifecycleOwner) {
+        activityVm.moreCollectionProductListLiveData.observe(viewLifecycleOwner) {
             parseState(it, {
                 // An empty page adds nothing and only ends the load-more animation.
                 if (it.isNotEmpty()) {
@@ -315,7 +317,7 @@ class BCollectedProductListFragment :
                     .finishLoadMore(true)
             })
         }
-        activityVm.getFilterInfoListLiveData()
+        activityVm.filterInfoListLiveData
             .observe(viewLifecycleOwner) {
                 parseState(it, {
                     filterAdapter.setList(getEntry(it))
@@ -323,16 +325,17 @@ class BCollectedProductListFragment :
             }
         // Edit mode drives both the adapter's checkbox display and the visibility of the
         // cancel-collect button.
-        activityVm.isEditModLiveData().observe(viewLifecycleOwner) {
+        activityVm.isEditModLiveData.observe(viewLifecycleOwner) {
             adapter.setEditMode(it)
             requireView().findViewById<Button>(R.id.fbppl_btn_submit_cancel_collect)
                 .visibility = if (it) View.VISIBLE else View.GONE
         }
-        activityVm.getCancelCollectResultLiveData().observe(viewLifecycleOwner) {
+        activityVm.cancelCollectResultLiveData.observe(viewLifecycleOwner) {
             parseState(it, {
                 // After a successful cancel, leave edit mode and reload the list so removed items
                 // disappear.
-                activityVm.isEditModLiveData().postValue(false)
+                activityVm.isEditModLiveData.postValue(false)
+                currentPage = 1
                 activityVm.getCollectedProductList(collectedSearchBean)
             })
         }
@@ -346,7 +349,7 @@ class BCollectedProductListFragment :
     fun getEntry(sourceList: List<FilterInfo>):MutableList<SectionBean>{
         val list=mutableListOf<SectionBean>()
         for (filter in sourceList){
-            list.add(SectionBean(true, item = filter))
+            list.add(SectionBean(true, sectionInfo = filter))
             for(item in filter.itemList){
                 list.add(SectionBean(false, filter.propertyId, item))
             }
@@ -369,6 +372,7 @@ class BCollectedProductListFragment :
         productStateAdapter?.setList(productStateList)
         productStateAdapter?.setOnItemClickListener { _, position ->
             collectedSearchBean.state_id = productStateAdapter?.data?.get(position)?.id ?: 0
+            currentPage = 1
             activityVm.getCollectedProductList(collectedSearchBean)
             productStatePopWindow?.dismiss()
             // This is a programmatic uncheck, so the box's listener ignores it and the popup is

@@ -112,7 +112,7 @@ class OrderDetailActivity : BaseVmActivity<NewHistoryOrderVM>() {
 
     override fun createObserver() {
         mViewModel.orderDetailLiveData.observe(this) { state ->
-            parseState(this, state, { it ->
+            parseState(state, { it ->
                 val goodsAdapter = OrderDetailGoodsAdapter(it.proList, false)
                 rv_goods.adapter = goodsAdapter
                 // The price is concatenated as it is, e.g. totalPrice 12.5 shows "¥12.5", with no
@@ -166,7 +166,7 @@ class OrderDetailActivity : BaseVmActivity<NewHistoryOrderVM>() {
                             tv_time.text = it.recTime
                             val expList = it.expList
                             if (expList != null) {
-                                val adapter = PbLogisticsAdapter(expList)
+                                val adapter = PbLogisticsAdapter(expList.toMutableList())
                                 rv_logistics.adapter = adapter
                                 // The listener captures this response's expList, so position
                                 // indexes that list. A new load replaces the adapter and its
@@ -223,7 +223,7 @@ class OrderDetailActivity : BaseVmActivity<NewHistoryOrderVM>() {
 
                             val expList = it.expList
                             if (expList != null) {
-                                val adapter = PbLogisticsAdapter(expList)
+                                val adapter = PbLogisticsAdapter(expList.toMutableList())
                                 rv_logistics.adapter = adapter
                                 // In completed states tv_sh has no action; only tv_look opens the
                                 // tracking page.
@@ -290,7 +290,7 @@ class OrderDetailActivity : BaseVmActivity<NewHistoryOrderVM>() {
 
         //卖家客服id回调
         mViewModel.storeCustomerServiceIdLiveData.observe(this, {
-            parseState(this, it, { id ->
+            parseState(it, { id ->
                 if (id.isNotEmpty()) {
                     val info = ChatInfo()
                     info.id = id
@@ -304,7 +304,7 @@ class OrderDetailActivity : BaseVmActivity<NewHistoryOrderVM>() {
 
         mViewModel.recLiveData.observe(this) {
             parseState(
-                this, it, {
+                it, {
                     toast("确认收货成功")
                     // Posts the plain string "order" so EventBus subscribers listening for String
                     // events can refresh.
@@ -316,7 +316,7 @@ class OrderDetailActivity : BaseVmActivity<NewHistoryOrderVM>() {
         }
 
         mViewModel.editOrderLiveData.observe(this) {
-            parseState(this, it, {
+            parseState(it, {
                 toast("地址修改成功")
             }, {
                 ToastUtils.s(this, it.errorMsg)
