@@ -11,5 +11,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.belromex.bfindstore.DataBinderMapperImpl());
     addMapper(new com.belromex.storegeneral.DataBinderMapperImpl());
     addMapper(new com.belromex.bvipstore.DataBinderMapperImpl());
+    addMapper(new com.belromex.btheme.DataBinderMapperImpl());
+    addMapper(new com.belromex.bvideoclip.DataBinderMapperImpl());
   }
 }

@@ -10,12 +10,12 @@ import com.belromex.btheme.bean.ThemeDetailInfo
 import com.belromex.btheme.viewholder.ThemeDetailProductViewHolder
 import timber.log.Timber
 
-class ThemeDetailProductAdapter(layoutResId: Int, data: List<ThemeDetailInfo.Product>) :
+class ThemeDetailProductAdapter(layoutResId: Int, data: MutableList<ThemeDetailInfo.Product>) :
     BaseQuickAdapter<ThemeDetailInfo.Product, ThemeDetailProductViewHolder>(layoutResId, data) {
 
     override fun convert(holder: ThemeDetailProductViewHolder, item: ThemeDetailInfo.Product) {
 
-        val verticalWidth = getScreenWidth(holder.itemView.context) / 2f
+        val verticalWidth = holder.itemView.context.getScreenWidth() / 2f
         val normalHeight = item.imgHeight.toFloat()
         val normalWidth = item.imgWidth.toFloat()
             // Scale the picture to half the screen width minus 10dp, keeping its aspect ratio

@@ -4,12 +4,12 @@ import com.belromex.btheme.bean.ThemeDetailInfo
 import com.belromex.btheme.bean.ThemeInfo
 import com.belromex.common.bean.ApiResponse
 import com.belromex.common.model.BaseModel
-import com.belromex.common.network.getRetrofitManager
+import com.belromex.common.network.retrofitManager
 import com.belromex.common.utils.MmkvHelper
 
 class ServerModel : BaseModel() {
 
-    private val apiService: ApiService = getRetrofitManager().create(ApiService::class.java)
+    private val apiService: ApiService = retrofitManager.create(ApiService::class.java)
 
     suspend fun getThemeInfoList(
         keyword: String,

@@ -90,7 +90,7 @@ class BThemeDetailActivity :
 
     override fun createObserver() {
         super.createObserver()
-        mViewModel.getThemeDetailInfoLiveData().observe(this) {
+        mViewModel.themeDetailInfoLiveData.observe(this) {
             parseState(it, {
                 // Inside parseState, it is the unwrapped ThemeDetailInfo, shadowing the observer's
                 // it.

@@ -75,7 +75,7 @@ class BThemeMainActivity : BaseActivity<BThemeMainVM, ActivityBThemeMainBinding>
                     Intent(
                         this@BThemeMainActivity,
                         BThemeDetailActivity::class.java
-                    ).putExtra("themeId", adapter?.data?.get(position)?.subjectId)
+                    ).putExtra("themeId", adapter?.getData()?.get(position)?.subjectId)
                 )
             }
         })
@@ -103,8 +103,7 @@ class BThemeMainActivity : BaseActivity<BThemeMainVM, ActivityBThemeMainBinding>
                         adapter?.let {
                             // The first page replaces the list, while load-more appends to it, so
                             // a refresh never keeps stale rows.
-                            it.data.clear()
-                            it.data = themeList
+                            it.setData(themeList)
                             it.notifyDataSetChanged()
                         }
                         loadSir?.showCallback(SuccessCallback::class.java)
@@ -121,7 +120,7 @@ class BThemeMainActivity : BaseActivity<BThemeMainVM, ActivityBThemeMainBinding>
                         // An empty extra page leaves the list unchanged, but load-more is still
                         // finished.
                         adapter?.let {
-                            it.data.addAll(themeList)
+                            it.setData(it.getData() + themeList)
                             it.notifyDataSetChanged()
                         }
                     }

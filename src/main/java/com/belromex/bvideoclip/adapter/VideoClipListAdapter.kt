@@ -31,7 +31,7 @@ class VideoClipListAdapter() : RecyclerView.Adapter<VideoClipViewHolder>() {
     override fun getItemCount() = list.size
 
     override fun onBindViewHolder(holder: VideoClipViewHolder, position: Int) {
-        val imgWidth = getScreenWidth(holder.itemView.context) / 2f - dp2px(holder.itemView.context, 10)
+        val imgWidth = holder.itemView.context.getScreenWidth() / 2f - holder.itemView.context.dp2px(10)
         val imgHeight = list!![position].imgHeight
         val imgWidth1 = list!![position].imgWidth
         //获取宽度缩放比例

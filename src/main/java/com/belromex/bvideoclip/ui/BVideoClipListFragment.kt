@@ -80,11 +80,11 @@ class BVideoClipListFragment: BaseFragment<BVideoClipVM, FragmentBVideoClipListB
         adapter.setOnItemClickListener { _, position ->
             startActivity(
                 Intent(requireContext(),VideoPlayerActivity::class.java)
-                    .putExtra("videoPath",adapter.data[position].videoUrl)
-                    .putExtra("head_image",adapter.data[position].headImg)
-                    .putExtra("product_image",adapter.data[position].productImg)
-                    .putExtra("shopId",adapter.data[position].shopId.toString())
-                    .putExtra("productId",adapter.data[position].productId.toString())
+                    .putExtra("videoPath",adapter.getData()[position].videoUrl)
+                    .putExtra("head_image",adapter.getData()[position].headImg)
+                    .putExtra("product_image",adapter.getData()[position].productImg)
+                    .putExtra("shopId",adapter.getData()[position].shopId.toString())
+                    .putExtra("productId",adapter.getData()[position].productId.toString())
             )
         }
         val layoutManager=StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
@@ -116,7 +116,6 @@ class BVideoClipListFragment: BaseFragment<BVideoClipVM, FragmentBVideoClipListB
                 // A non-empty page 1 replaces the whole list. An empty one shows the empty
                 // placeholder instead.
                 if (it.isNotEmpty()){
-                    adapter.data.clear()
                     adapter.setData(it)
                     adapter.notifyDataSetChanged()
                     loadSir?.showCallback(SuccessCallback::class.java)
@@ -136,7 +135,7 @@ class BVideoClipListFragment: BaseFragment<BVideoClipVM, FragmentBVideoClipListB
             parseState(resultState, {
                 if (it.isNotEmpty()){
                     // Later pages are appended after the existing items.
-                    adapter.data.addAll(it)
+                    adapter.setData(adapter.getData() + it)
                     adapter.notifyDataSetChanged()
                 }
                 // The load-more indicator is finished even when the page came back empty.
