@@ -216,6 +216,7 @@ public final class StubServer {
         OrderAreaEndpoints.register();
         WeChatEndpoints.register();
         StoreEndpoints.register();
+        ThemeVideoEndpoints.register();
     }
 
     // ---- bmain ------------------------------------------------------------------------------
