@@ -218,6 +218,7 @@ public final class StubServer {
         StoreEndpoints.register();
         FindProductEndpoints.register();
         ProfileEndpoints.register();
+        LiveEndpoints.register();
     }
 
     // ---- bmain ------------------------------------------------------------------------------

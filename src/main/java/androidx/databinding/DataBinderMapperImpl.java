@@ -13,5 +13,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.belromex.bvipstore.DataBinderMapperImpl());
     addMapper(new com.belromex.bfindproduct.DataBinderMapperImpl());
     addMapper(new com.belromex.bprofile.DataBinderMapperImpl());
+    addMapper(new com.belromex.modulebliveplayer.DataBinderMapperImpl());
   }
 }

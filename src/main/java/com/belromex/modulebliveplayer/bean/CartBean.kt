@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class CartBean(
         @SerializedName("shop_list")
-        val shopList: List<Shop>,
+        val shopList: MutableList<Shop>,
         @SerializedName("total_num")
         val totalNum: Int,
         @SerializedName("total_price")

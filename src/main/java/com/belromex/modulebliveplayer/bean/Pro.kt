@@ -16,7 +16,7 @@ data class Pro(
     @SerializedName("sell_price")
     val sellPrice: String,
     @SerializedName("sku_list")
-    val skuList: List<Sku>,
+    val skuList: MutableList<Sku>,
     var isSel:Boolean = false ,
     var selCount:Int = 0,
     @SerializedName("batch_num")

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class Shop(
     @SerializedName("pro_list")
-    val proList: List<Pro>,
+    val proList: MutableList<Pro>,
     @SerializedName("shop_id")
     val shopId: Int,
     @SerializedName("shop_name")

@@ -8,7 +8,7 @@ import com.belromex.common.bean.ProductSelBean
 import com.belromex.common.bean.SkuBean
 import com.belromex.common.bean.StartLiveBean
 import com.belromex.common.model.BaseModel
-import com.belromex.common.network.getRetrofitManager
+import com.belromex.common.network.retrofitManager
 import com.belromex.common.utils.MmkvHelper
 import com.belromex.modulebliveplayer.bean.CartBean
 import com.belromex.modulebliveplayer.bean.LiveListBean
@@ -24,7 +24,7 @@ class ServerModel : BaseModel() {
     /**
      * Created once per ServerModel and shared by every call below.
      */
-    private val apiService: ApiService = getRetrofitManager().create(ApiService::class.java)
+    private val apiService: ApiService = retrofitManager.create(ApiService::class.java)
     
     suspend fun getProductKind(): ApiResponse<List<ProductKindInfo>> {
         // This is the only call that sends no user_id.

@@ -35,11 +35,12 @@ class GoodsAddFragment : DialogFragment() {
     var myBean: GoodsSkuBean? = null
     var batchNum = 1 //批量数量
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // before the dialog gets its content (the view), which happens as the view is created
+        dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
         return inflater.inflate(R.layout.fragment_sku_add, null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
         super.onViewCreated(view, savedInstanceState)
         val productId = arguments?.getString("productId")
         val liveListVM = LiveListVM()
@@ -208,7 +209,7 @@ class GoodsAddFragment : DialogFragment() {
     companion object {
         fun newInstance(bean: GoodsSkuBean): GoodsAddFragment {
             val bundle = Bundle()
-            bundle.putSerializable("bean", bean)
+            bundle.putString("productId", bean.productId.toString())
             val fragment = GoodsAddFragment()
             fragment.arguments = bundle
             return fragment

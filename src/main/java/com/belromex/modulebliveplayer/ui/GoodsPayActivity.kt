@@ -109,7 +109,7 @@ class GoodsPayActivity : BaseVmActivity<LiveListVM>() {
         //初始化微信api
         msgApi=WXAPIFactory.createWXAPI(this, null);
         // Must run before sendReq in createObserver.
-        msgApi!!.registerApp("WX_APP_ID_PLACEHOLDER")
+        msgApi!!.registerApp(getString(R.string.wx_app_id))
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refresh(message: String) {

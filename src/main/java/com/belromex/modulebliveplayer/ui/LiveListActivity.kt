@@ -53,6 +53,7 @@ class LiveListActivity : BaseActivity<LiveListVM, ActivityLiveListBinding>() {
         }
 
         initList()
+        mViewModel.getProductKind()
 
         et_search.setOnEditorActionListener(object :TextView.OnEditorActionListener{
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
@@ -77,10 +78,10 @@ class LiveListActivity : BaseActivity<LiveListVM, ActivityLiveListBinding>() {
 
     override fun createObserver() {
         super.createObserver()
-        // Only the success result is handled here, which replaces the placeholder tab.
+        // Only the success result is handled here, which replaces the placeholder tab. initView asks for it.
         mViewModel.productKindInfoLiveData.observe(this, Observer {  resultState ->
             parseState(resultState,{productKindInfo ->
-                initVideoListView(productKindInfo)
+                initVideoListView(productKindInfo.toMutableList())
 
 
             })

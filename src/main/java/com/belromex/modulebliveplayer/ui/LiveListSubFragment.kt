@@ -77,7 +77,7 @@ class LiveListSubFragment : BaseFragment<LiveListVM, FragmentLiveListSubBinding>
             parseState(it, { liveList ->
                 if (currentPage == 1) {
                     if (liveList.isNotEmpty()) {
-                        adapter.setNewInstance(liveList)
+                        adapter.setNewInstance(liveList.toMutableList())
                         loadSir.loadLayout?.showCallback(SuccessCallback::class.java)
                     } else {
                         loadSir.loadLayout?.showCallback(EmptyCallback::class.java)
@@ -191,7 +191,7 @@ class LiveListSubFragment : BaseFragment<LiveListVM, FragmentLiveListSubBinding>
                     val item = adapter.getItem(position)
                     // A state-1 item with no video_url shows a toast instead of starting the
                     // player.
-                    if (item.video_url == null || item.video_url.isEmpty()) {
+                    if (item.video_url.isNullOrEmpty()) {
                         toast("直播还没开始")
                     } else {
                         startActivity(

@@ -123,8 +123,8 @@ class LivePlayerActivity : BaseActivity<LiveListVM, ActivityLivePlayerBinding>()
         }
         iv_car.setOnClickListener {
             val dialogFragment = ARouter.getInstance().build("/goods/liveList")
-                .withSerializable("liveInfo", startLiveBean).navigation() as DialogFragment
-            dialogFragment.show(supportFragmentManager, "live")
+                .withSerializable("liveInfo", startLiveBean).navigation() as DialogFragment?
+            dialogFragment?.show(supportFragmentManager, "live")
         }
         tv_attention.setOnClickListener {
             val vm = LiveListVM()

@@ -132,13 +132,13 @@ public class LiveRoomAudienceActivity extends AppCompatActivity {
 
             @Override
             public void onClickShop() {
-                // The route is cast to DialogFragment, so it must resolve to one.
+                // The route is cast to DialogFragment; a route that does not resolve gives null.
                 DialogFragment fragment = (DialogFragment) ARouter.getInstance()
                         .build("/goods/liveList")
                         .withSerializable("liveInfo", startLiveBean)
                         .navigation();
 
-                fragment.show(getSupportFragmentManager(), "live");
+                if (fragment != null) fragment.show(getSupportFragmentManager(), "live");
             }
 
             @Override

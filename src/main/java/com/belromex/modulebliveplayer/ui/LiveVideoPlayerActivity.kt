@@ -57,8 +57,8 @@ class LiveVideoPlayerActivity : GSYBaseActivityDetail<NormalGSYVideoPlayer>() {
             // Taps are ignored until the view-live request succeeds; after an error the bean stays
             // null.
             if (startLiveBean!=null){
-                var f = (ARouter.getInstance().build("/goods/liveList").withSerializable("liveInfo", startLiveBean).withBoolean("isVideo",true).navigation() as DialogFragment)
-                f.show(supportFragmentManager,"live")
+                var f = (ARouter.getInstance().build("/goods/liveList").withSerializable("liveInfo", startLiveBean).withBoolean("isVideo",true).navigation() as DialogFragment?)
+                f?.show(supportFragmentManager,"live")
 
             }
         }
