@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend server: the endpoints of the live rooms, their goods, the cart and the
  * payment of an order (modulebliveplayer). Seed: stubs/server/live.json. The kinds (IProduct/GetBizCategory)
- * are the order area's.
+ * are the order area's; following a shop (IMember/SetAttent, rows "attents") is the profile's.
  */
 package com.belromex.stubserver;
 
@@ -40,7 +40,6 @@ final class LiveEndpoints {
         StubServer.register("ishop/LiveInfo", LiveEndpoints::liveInfo);
         StubServer.register("imall/GetLinenum", f -> ok(new JsonPrimitive(live(f).getAsJsonArray("viewers").size())));
         StubServer.register("ishop/ExitLive", LiveEndpoints::exitLive);
-        StubServer.register("IMember/SetAttent", LiveEndpoints::setAttent);
         StubServer.register("ITrade/ProductDetail", LiveEndpoints::productDetail);
         StubServer.register("ITrade/AddCart", LiveEndpoints::addCart);
         StubServer.register("ITrade/GetCart", LiveEndpoints::getCart);
@@ -150,26 +149,6 @@ final class LiveEndpoints {
         JsonArray viewers = live(f).getAsJsonArray("viewers");
         viewers.remove(m.get("user_id"));
         return ok(new JsonPrimitive(viewers.size()));
-    }
-
-    /** is_attent 1 follows shop_id, 0 unfollows it. */
-    static JsonElement setAttent(Map<String, String> f) {
-        JsonObject m = member(f);
-        String shopId = shop(str(f, "shop_id").trim()).get("shop_id").getAsString();
-        JsonArray attents = rows("attents");
-        boolean follow = str(f, "is_attent").trim().equals("1");
-        if (follow && !follows(m, shopId)) {
-            JsonObject a = new JsonObject();
-            a.add("user_id", m.get("user_id"));
-            a.addProperty("shop_id", Integer.parseInt(shopId));
-            attents.add(a);
-        } else if (!follow) {
-            for (int i = attents.size() - 1; i >= 0; i--) {
-                JsonObject a = attents.get(i).getAsJsonObject();
-                if (a.get("user_id").equals(m.get("user_id")) && a.get("shop_id").getAsString().equals(shopId)) attents.remove(i);
-            }
-        }
-        return ok(new JsonPrimitive(follow ? 1 : 0));
     }
 
     /** The product with its colours, each with its sizes and their stock, and its minimum batch. */
