@@ -219,6 +219,7 @@ public final class StubServer {
         FindProductEndpoints.register();
         ProfileEndpoints.register();
         ThemeVideoEndpoints.register();
+        LiveEndpoints.register();
     }
 
     // ---- bmain ------------------------------------------------------------------------------

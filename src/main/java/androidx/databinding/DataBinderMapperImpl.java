@@ -15,5 +15,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.belromex.bprofile.DataBinderMapperImpl());
     addMapper(new com.belromex.btheme.DataBinderMapperImpl());
     addMapper(new com.belromex.bvideoclip.DataBinderMapperImpl());
+    addMapper(new com.belromex.modulebliveplayer.DataBinderMapperImpl());
   }
 }
