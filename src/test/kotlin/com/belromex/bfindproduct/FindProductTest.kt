@@ -86,6 +86,12 @@ class FindProductTest {
     /** Pull-to-refresh and load-more animate before they call back. */
     private fun settle() = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
 
+    /** Starts a pull once the layout has closed from the last one (it refuses while still finishing). */
+    private fun pull(start: () -> Boolean) {
+        AppTest.waitUntil { settle(); start() }
+        settle()
+    }
+
     /** Opens the search route from the search box and brings back the keyword. */
     private fun searchFor(keyword: String): Intent {
         (activity.findViewById<View>(R.id.abfpm_txt_search_text).parent as View).performClick()
@@ -98,15 +104,12 @@ class FindProductTest {
     fun listsPagesRefreshesAndShowsTheRollingWords() {
         open()
         assertEquals(seed { true }.take(16), rows().map { it.productId })
-        refresh.autoLoadMore()
-        settle()
+        pull { refresh.autoLoadMore() }
         AppTest.waitUntil { rows().size == 32 }
-        refresh.autoLoadMore()
-        settle()
+        pull { refresh.autoLoadMore() }
         AppTest.waitUntil { rows().size == 40 }
         assertEquals(seed { true }, rows().map { it.productId })
-        refresh.autoRefresh()
-        settle()
+        pull { refresh.autoRefresh() }
         AppTest.waitUntil { rows().size == 16 }
         val marquee = activity.findViewById<MarqueeView<*, *>>(R.id.tv_marqueeView)
         assertEquals(listOf("连衣裙", "衬衫", "针织衫"), (0 until marquee.childCount).map { (marquee.getChildAt(it).findViewById<TextView>(com.belromex.res.R.id.res_tv_search_text)).text.toString() })
@@ -147,8 +150,7 @@ class FindProductTest {
     @Test
     fun marketAndKindPopupsSearchFromPageOneAndNameTheButton() {
         open()
-        refresh.autoLoadMore()
-        settle()
+        pull { refresh.autoLoadMore() }
         AppTest.waitUntil { rows().size == 32 }
         press(R.id.abfpm_rb_marker_select)
         val markets = popupList(com.belromex.res.R.id.res_rv_market_list)
@@ -173,8 +175,7 @@ class FindProductTest {
         waitForSearch(seed { true })
         assertEquals("全部市场" to "全部类别", activity.findViewById<CheckBox>(R.id.abfpm_rb_marker_select).text.toString() to
             activity.findViewById<CheckBox>(R.id.abfpm_rb_kind_select).text.toString())
-        refresh.autoLoadMore()
-        settle()
+        pull { refresh.autoLoadMore() }
         AppTest.waitUntil { rows().size > 16 }
         assertEquals(seed { true }.take(32), rows().map { it.productId })
     }

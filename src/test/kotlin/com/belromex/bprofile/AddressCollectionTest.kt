@@ -60,8 +60,9 @@ class AddressCollectionTest {
     private fun rows(name: String): List<JsonObject> = (StubServer::class.java.getDeclaredMethod("rows", String::class.java)
         .apply { isAccessible = true }.invoke(null, name) as JsonArray).map { it.asJsonObject }
 
+    /** Load-more is refused while the layout still closes from the last pull. */
     private fun loadMore(refresh: SmartRefreshLayout) {
-        refresh.autoLoadMore()
+        AppTest.waitUntil { settle(); refresh.autoLoadMore() }
         settle()
     }
 
