@@ -26,15 +26,13 @@ final class HomeEndpoints {
         StubServer.register("IHome/GetPopup", HomeEndpoints::popup);
         StubServer.register("IShow/ProductList", HomeEndpoints::productList);
         StubServer.register("IShow/SetFond", HomeEndpoints::setFond);
-        StubServer.register("IChat/ShopCusId", HomeEndpoints::shopCusId);
         StubServer.register("IWxBiz/FindZone", HomeEndpoints::findZone);
         StubServer.register("IMember/getshopid", HomeEndpoints::shopIdByGate);
-        StubServer.register("ishop/LiveInfo", HomeEndpoints::liveInfo);
     }
 
     /**
      * The home page: part1 banners, part2 building tiles, part3 notices (newest first), part4 activity
-     * pictures, part5 video-module adverts, part6 video module (the lives on air, then the videos), part7
+     * pictures, part5 video-module adverts, part6 video module (the first live on air, then the videos), part7
      * recommended (VIP) shops, part8 the lives not yet ended (on air first).
      */
     static JsonElement homePart2(Map<String, String> f) {
@@ -46,7 +44,8 @@ final class HomeEndpoints {
         home.add("part4", adverts("act"));
         home.add("part5", adverts("video"));
         JsonArray part6 = new JsonArray();
-        for (JsonElement e : filter(rows("lives"), l -> l.get("live_state").getAsInt() == 2)) part6.add(liveCard(e.getAsJsonObject()));
+        JsonArray onAir = filter(rows("lives"), l -> l.get("live_state").getAsInt() == 2);
+        if (onAir.size() > 0) part6.add(liveCard(onAir.get(0).getAsJsonObject()));
         part6.addAll(sorted(rows("home_videos"), "sort", false));
         home.add("part6", part6);
         JsonArray part7 = new JsonArray();
@@ -72,7 +71,7 @@ final class HomeEndpoints {
             card.add("product_list", products);
             card.addProperty("product_num", products.size());
             card.add("live_state", l.get("live_state"));
-            card.add("person_num", l.get("person_num"));
+            card.addProperty("person_num", l.getAsJsonArray("viewers").size());
             part8.add(card);
         }
         home.add("part8", part8);
@@ -122,16 +121,6 @@ final class HomeEndpoints {
         return ok(new JsonPrimitive(num(f, "type_id", 0) == 1 ? "已喜欢" : "已不喜欢"));
     }
 
-    /** The IM id of a shop's customer service. */
-    static JsonElement shopCusId(Map<String, String> f) {
-        member(f);
-        JsonObject shop = find("shops", "shop_id", str(f, "shop_id").trim());
-        if (shop == null) throw new Fail("店铺不存在");
-        JsonObject service = find("shop_services", "shop_id", shop.get("shop_id").getAsString());
-        if (service == null) throw new Fail("该店铺暂无客服");
-        return ok(service.get("cus_id"));
-    }
-
     /**
      * The spring/summer zone: part1 and part2 the shops of its two top rows, part3 the page (currentpage,
      * pagesize) of the products of those shops.
@@ -167,37 +156,6 @@ final class HomeEndpoints {
         return ok(shops.get(0).getAsJsonObject().get("shop_id"));
     }
 
-    /** A live room as the audience enters it: its shop, stream, and viewers. */
-    static JsonElement liveInfo(Map<String, String> f) {
-        JsonObject m = member(f);
-        JsonObject l = find("lives", "live_id", str(f, "live_id").trim());
-        if (l == null) throw new Fail("直播不存在");
-        JsonObject shop = find("shops", "shop_id", l.get("shop_id").getAsString());
-        JsonObject out = new JsonObject();
-        out.add("liveId", l.get("live_id"));
-        out.add("roomNo", l.get("room_no"));
-        out.add("dragUrl", l.get("drag_url"));
-        out.add("shopId", l.get("shop_id"));
-        out.add("shopName", shop.get("shop_name"));
-        out.add("headImg", shop.get("head_img"));
-        out.add("fansNum", shop.get("fans"));
-        String userId = m.get("user_id").getAsString();
-        out.addProperty("isAttent", filter(rows("attents"), a -> a.get("user_id").getAsString().equals(userId)
-                && a.get("shop_id").equals(l.get("shop_id"))).size() > 0);
-        JsonArray users = new JsonArray();
-        for (JsonElement id : l.getAsJsonArray("viewers")) {
-            JsonObject v = find("members", "user_id", id.getAsString());
-            if (v == null) continue;
-            JsonObject u = new JsonObject();
-            u.add("userId", v.get("user_id"));
-            u.add("nickName", v.get("nick_name"));
-            u.add("headImg", v.get("head_img"));
-            users.add(u);
-        }
-        out.add("userList", users);
-        return ok(out);
-    }
-
     // ---- rows ---------------------------------------------------------------------------------
 
     private static JsonArray adverts(String place) {
@@ -214,7 +172,8 @@ final class HomeEndpoints {
 
     private static JsonObject liveCard(JsonObject l) {
         JsonObject card = new JsonObject();
-        for (String k : new String[]{"live_id", "live_name", "live_img", "room_no", "shop_id", "start_time", "end_time"}) card.add(k, l.get(k));
+        for (String k : new String[]{"live_id", "live_img", "room_no", "shop_id", "start_time"}) card.add(k, l.get(k));
+        card.add("live_name", l.get("live_title"));
         card.addProperty("type_id", 0);
         return card;
     }

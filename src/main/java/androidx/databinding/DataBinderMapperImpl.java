@@ -12,5 +12,10 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.belromex.storegeneral.DataBinderMapperImpl());
     addMapper(new com.belromex.bvipstore.DataBinderMapperImpl());
     addMapper(new com.belromex.bhome.DataBinderMapperImpl());
+    addMapper(new com.belromex.bfindproduct.DataBinderMapperImpl());
+    addMapper(new com.belromex.bprofile.DataBinderMapperImpl());
+    addMapper(new com.belromex.btheme.DataBinderMapperImpl());
+    addMapper(new com.belromex.bvideoclip.DataBinderMapperImpl());
+    addMapper(new com.belromex.modulebliveplayer.DataBinderMapperImpl());
   }
 }

@@ -98,7 +98,7 @@ class BuyerHomeFragmentTest {
         assertEquals(listOf(501, 502, 503), home.getBannerContentAdapter()!!.getData().map { it!!.advert_id })
         assertEquals("more", home.getCategoryAdapter()!!.data.last().bulidImg)
         assertEquals(listOf(205, 201, 0), home.getNoticeAdapter()!!.getData().map { it.noteId })
-        assertEquals(701, home.getLiveModuleAdapter()!!.getData().liveId)
+        assertEquals(501, home.getLiveModuleAdapter()!!.getData().liveId)
         assertEquals(listOf(0, 2, 3), home.getVideoModuleAdapter()!!.getVideoList()!!.map { it.typeId })
         assertEquals(5, section<RecStoreAdapter>().itemCount)
         // the recommended list, newest first
@@ -240,9 +240,9 @@ class BuyerHomeFragmentTest {
         AppTest.nextRoute().let {
             assertEquals("/bLive/audiencePlayer", path(it))
             val live = it.getSerializableExtra("live_data") as StartLiveBean
-            assertEquals(701, live.liveId)
+            assertEquals(501, live.liveId)
             assertEquals("衣尚坊", live.shopName)
-            assertEquals(listOf(1002, 1003), live.userList.map { u -> u.userId })
+            assertEquals(listOf(1002, 1003, 1001), live.userList.map { u -> u.userId })
         }
         video.findViewById<View>(R.id.iv_bottom).performClick()
         AppTest.nextRoute().let {
@@ -268,11 +268,11 @@ class BuyerHomeFragmentTest {
         row(adapter, at(3013)).performClick()
         AppTest.nextRoute().let {
             assertEquals("/IMModule/chatView", path(it))
-            assertEquals("cs_213", (it.getSerializableExtra("chatInfo") as ChatInfo).id)
+            assertEquals("kf213", (it.getSerializableExtra("chatInfo") as ChatInfo).id)
             assertEquals(3013, it.getIntExtra("productId", 0))
             assertEquals("213", it.getStringExtra("shopId"))
         }
-        row(adapter, at(3002)).findViewById<View>(R.id.irpv_txt_ask_price).performClick()
+        row(adapter, at(3004)).findViewById<View>(R.id.irpv_txt_ask_price).performClick()
         AppTest.waitUntil { ShadowToast.getTextOfLatestToast() == "该店铺暂无客服" }
     }
 
@@ -288,8 +288,7 @@ class BuyerHomeFragmentTest {
     fun theReloadEventReloadsTheHomeAndDropsTheLiveCardWithoutLives() {
         openHome()
         assertTrue(sections().any { it === home.getLiveModuleAdapter() })
-        StubServer.find("lives", "live_id", "701").addProperty("live_state", 4)
-        StubServer.find("lives", "live_id", "702").addProperty("live_state", 4)
+        (501..517).forEach { StubServer.find("lives", "live_id", "$it").addProperty("live_state", 4) }
         EventBus.getDefault().post("BuyerHomeFragment")
         AppTest.waitUntil { sections().none { it === home.getLiveModuleAdapter() } }
         assertEquals(listOf(2, 3), home.getVideoModuleAdapter()!!.getVideoList()!!.map { it.typeId })

@@ -68,14 +68,14 @@ class SpringSummerActivityTest {
         product(0).findViewById<View>(R.id.irpv_txt_ask_price).performClick()
         AppTest.nextRoute().let {
             assertEquals("/IMModule/chatView", it.getStringExtra(TestRoutes.PATH))
-            assertEquals("cs_201", (it.getSerializableExtra("chatInfo") as ChatInfo).id)
+            assertEquals("kf201", (it.getSerializableExtra("chatInfo") as ChatInfo).id)
             assertEquals(3001, it.getIntExtra("productId", 0))
         }
         product(1).performClick()
         assertEquals("3002", AppTest.nextRoute().getStringExtra("productId"))
         // 3013's price is hidden
         product(activity.bottomAdapter.data.indexOfFirst { it.product_id == 3013 }).performClick()
-        assertEquals("cs_213", (AppTest.nextRoute().getSerializableExtra("chatInfo") as ChatInfo).id)
+        assertEquals("kf213", (AppTest.nextRoute().getSerializableExtra("chatInfo") as ChatInfo).id)
     }
 
     @Test

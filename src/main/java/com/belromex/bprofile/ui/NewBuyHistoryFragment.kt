@@ -30,6 +30,19 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
+/**
+ * Argument keys, private to this file.
+ */
+private const val ORDER_TYPE = "type"
+
+private const val SHOP_ID = "shop_id"
+
+
+private const val USER_ID = "user_id"
+
+
+private const val CATEGORY = "category"
+
 class NewBuyHistoryFragment : BaseFragment<NewHistoryOrderVM, FragmentBuyHistoryOrderBinding>(), OnRefreshListener,OnLoadMoreListener {
     private var customType = -1
     var startDate: String? = null
@@ -172,8 +185,8 @@ class NewBuyHistoryFragment : BaseFragment<NewHistoryOrderVM, FragmentBuyHistory
                     currentPage = 1
                     // Copies the activity's filters so later refresh, load-more and "order" events
                     // query with the same dates and shop.
-                    startDate = (activity as NewBuyHistoryOrderActivity).startDate
-                    endDate = (activity as NewBuyHistoryOrderActivity).endDate
+                    startDate = (activity as NewBuyHistoryOrderActivity).getStartDate()
+                    endDate = (activity as NewBuyHistoryOrderActivity).getEndDate()
                     otherId = (activity as NewBuyHistoryOrderActivity).otherId
                     shopId=(activity as NewBuyHistoryOrderActivity).shopId
                     if (historyOrderList.isNotEmpty()) {
@@ -302,7 +315,7 @@ class NewBuyHistoryFragment : BaseFragment<NewHistoryOrderVM, FragmentBuyHistory
             when (view.id) {
                 R.id.iv_arrow, R.id.tv_shop -> {
                     val shopId = orderAdapter?.getItem(position)?.shopId
-                    if (shopId != 0 || shopId == null) {
+                    if (shopId != null && shopId != 0) {
                         ARouter.getInstance().build("/storeModule/storeMain")
                             .withString("shopId", shopId.toString()).navigation()
                     }
