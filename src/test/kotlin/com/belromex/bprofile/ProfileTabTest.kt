@@ -7,6 +7,7 @@ import com.belromex.bmain.ui.BuyerMainActivity
 import com.belromex.bprofile.ui.BuyHistoryOrderActivity
 import com.belromex.bprofile.ui.BuyerProfileFragment
 import com.belromex.bprofile.ui.BuyerProductOrStoreActivity
+import com.belromex.modulebliveplayer.ui.CartFragment
 import com.belromex.testing.AppTest
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
@@ -47,7 +48,8 @@ class ProfileTabTest {
 
     @Test
     fun entriesOpenTheirScreens() {
-        val view = openTab().requireView()
+        val tab = openTab()
+        val view = tab.requireView()
         view.findViewById<TextView>(R.id.fbpm_txt_history_order).performClick()
         val history = AppTest.nextRoute()
         assertEquals(BuyHistoryOrderActivity::class.java.name, history.component!!.className)
@@ -59,5 +61,8 @@ class ProfileTabTest {
         TestRoutes.outside("/sLogisticsServerMain/logisticsServerMain/coupon")
         view.findViewById<TextView>(R.id.tv_coupon).performClick()
         assertEquals("/sLogisticsServerMain/logisticsServerMain/coupon", AppTest.nextRoute().getStringExtra(TestRoutes.PATH))
+        // the cart shows over the main screen, besides its own tab
+        view.findViewById<TextView>(R.id.fbpm_txt_live_cart).performClick()
+        AppTest.waitUntil { tab.parentFragmentManager.fragments.any { it is CartFragment && it.isResumed && it.requireView().isShown } }
     }
 }

@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.vlayout.DelegateAdapter
@@ -327,7 +328,8 @@ class BuyerProfileFragment : BaseFragment<BuyerProfileVm, FragmentBuyerProfileMa
 
         // 直播间-购物车
         fun toLiveCart() {
-            ARouter.getInstance().build("/bLive/cartList").navigation()
+            val cart = ARouter.getInstance().build("/bLive/cartList").navigation() as Fragment
+            requireActivity().supportFragmentManager.beginTransaction().add(android.R.id.content, cart).addToBackStack(null).commit()
         }
 
         // 个人资料编辑

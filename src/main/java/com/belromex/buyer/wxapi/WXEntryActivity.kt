@@ -13,6 +13,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import com.belromex.buyer.R
 import com.belromex.res.bean.AccessToken
 import com.belromex.res.bean.WXUserInfo
 import com.belromex.res.utils.toast
@@ -31,7 +32,7 @@ import org.greenrobot.eventbus.EventBus
 class WXEntryActivity : Activity(), IWXAPIEventHandler {
 
     private var api: IWXAPI? = null
-    private var APP_ID = "YOUR_WECHAT_APP_ID"
+    private val APP_ID by lazy { getString(R.string.wx_app_id) }
     private var AppSecret = "YOUR_WECHAT_APP_SECRET"
 
     override fun onCreate(savedInstanceState: Bundle?) {
