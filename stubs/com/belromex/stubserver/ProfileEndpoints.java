@@ -86,6 +86,7 @@ final class ProfileEndpoints {
         StubServer.register("ICustomer/BRecGoods", ProfileEndpoints::recGoods);
         StubServer.register("ICustomer/OutGoods", ProfileEndpoints::outGoods);
         StubServer.register("ICustomer/NotOutGoods", ProfileEndpoints::notOutGoods);
+        StubServer.register("ITrade/PromptOrder", ProfileEndpoints::promptOrder);
         StubServer.register("ICustomer/SelOutProduct", ProfileEndpoints::selOutProduct);
         StubServer.register("ICustomer/EditApply", ProfileEndpoints::editApply);
         StubServer.register("ICustomer/UserApply", ProfileEndpoints::userApply);
@@ -946,6 +947,19 @@ final class ProfileEndpoints {
     }
 
     /** What of the order is still to ship: ordered minus shipped per sku. */
+    /** Reminds the shop of one of the member's orders that still waits for it (state 1); the reminder is kept. */
+    static JsonElement promptOrder(Map<String, String> f) {
+        final int orderId = num(f, "order_id", 0);
+        JsonArray orders = filter(mine("orders", f), o -> id(o, "order_id") == orderId);
+        if (orders.size() == 0) throw new Fail("订单不存在");
+        if (id(orders.get(0).getAsJsonObject(), "state_id") != 1) throw new Fail("该订单无需提醒发货");
+        JsonObject prompt = new JsonObject();
+        prompt.addProperty("order_id", orderId);
+        prompt.addProperty("prompt_date", now());
+        rows("order_prompts").add(prompt);
+        return ok(new JsonPrimitive("已提醒商家发货"));
+    }
+
     static JsonElement notOutGoods(Map<String, String> f) {
         final JsonObject order = myTradeOrder(f);
         final int oid = id(order, "order_id");

@@ -22,6 +22,7 @@ data class HistoryOrderInfo(
     @SerializedName("shop_id") val shopId: String,
     @SerializedName("user_id") val userId: String,
     @SerializedName("order_state") val orderState: Int,
+    @SerializedName("is_pb") val isPb: Boolean,
     @SerializedName("record_count") val count: Int
 ) {
     /**

@@ -75,6 +75,10 @@ interface ApiService {
     suspend fun outGoodsList(@FieldMap requestMap: Map<String, String>): ApiResponse<List<ShipBean>>
 
     @FormUrlEncoded
+    @POST("ITrade/PromptOrder")
+    suspend fun promptOrder(@FieldMap requestMap: Map<String, String>): ApiResponse<String>
+
+    @FormUrlEncoded
     @POST("ICustomer/NotOutGoods")
     suspend fun notOutGoods(@FieldMap requestMap: Map<String, String>): ApiResponse<NotOutShipBean>
 

@@ -490,6 +490,13 @@ class ServerModel : BaseModel() {
         return apiService.outGoodsList(params)
     }
 
+    suspend fun promptOrder(orderId: String): ApiResponse<String> {
+        val params = buildTimeTokenRequestMap()
+        params["order_id"] = orderId
+        params["user_id"] = MmkvHelper.getInstance().getObject("userId", String::class.java)
+        return apiService.promptOrder(params)
+    }
+
     suspend fun notOutGoods(orderId: String): ApiResponse<NotOutShipBean> {
         var params=buildTimeTokenRequestMap()
         params["order_id"]=orderId

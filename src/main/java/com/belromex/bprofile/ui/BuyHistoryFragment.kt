@@ -74,10 +74,10 @@ class BuyHistoryFragment : BaseFragment<HistoryOrderVM, FragmentBuyHistoryOrderB
 
     private var loadSir: LoadService<*>? = null
     private var curState = 0
-    private var category = -1
+    var category = -1
     override fun layoutId() = R.layout.fragment_history_buy_order
     private var userType: String? = null
-    private var orderType = 0
+    var orderType = 0
     private var userId: String? = null
     private var tempUserId: String? = null
     private var tempShopId: String? = null

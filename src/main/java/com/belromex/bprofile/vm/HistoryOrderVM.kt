@@ -9,6 +9,7 @@ import com.luck.picture.lib.tools.ToastUtils
 import com.belromex.base.base.appContext
 import com.belromex.base.base.viewmodel.BaseViewModel
 import com.belromex.base.ext.request
+import com.belromex.res.utils.toast
 import com.belromex.base.state.ResultState
 import com.belromex.bprofile.bean.HistoryOrderInfo
 import com.belromex.bprofile.bean.NotOutShipBean
@@ -104,6 +105,13 @@ class HistoryOrderVM : BaseViewModel()
      */
     fun outGoodsList(orderId:String){
         request({model.outGoodsList(orderId)},outGoodsLiveData)
+    }
+
+    /**
+     * 提示发货: reminds the shop of the order; its answer or the error shows.
+     */
+    fun promptOrder(orderId: String) {
+        request({ model.promptOrder(orderId) }, { toast(it) }, { toast(it.errorMsg) })
     }
 
     fun notOutGoods(orderId: String){

@@ -4,6 +4,7 @@ import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.belromex.bprofile.ui.BuyHistoryFragment
 import com.belromex.neworder.R
 import com.belromex.res.ui.PublicDialogFragment
 
@@ -11,7 +12,7 @@ import com.belromex.res.ui.PublicDialogFragment
  * Routes clicks on child views of an order row. Every id is read through orderAdapter?.getItem, so
  * a missing adapter or item becomes the text "null" in string extras.
  */
-class OrderItemChildClickListener(private val fragment: NewSHistoryFragment) :
+class OrderItemChildClickListener(val fragment: BuyHistoryFragment) :
     OnItemChildClickListener {
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (view.id) {
