@@ -216,6 +216,7 @@ public final class StubServer {
         CommonEndpoints.register();
         OrderAreaEndpoints.register();
         WeChatEndpoints.register();
+        BaiduEndpoints.register();
         StoreEndpoints.register();
         FindProductEndpoints.register();
         ProfileEndpoints.register();

@@ -112,6 +112,18 @@ class AddressCollectionTest {
     }
 
     @Test
+    fun aPastedAddressIsSplitIntoItsFields() {
+        val activity = Robolectric.buildActivity(EditDeliveryAddressActivity::class.java).setup().get()
+        activity.findViewById<EditText>(R.id.aeda_ed_address_text).setText("林晓，13800001001，广东省广州市白云区机场路88号")
+        activity.resolveAddresses(View(activity))
+        val address = activity.findViewById<EditText>(R.id.aeda_ed_address)
+        AppTest.waitUntil(10000) { address.text.isNotEmpty() }
+        assertEquals(listOf("林晓", "13800001001", "广东省广州市白云区", "机场路88号", ""),
+            listOf(R.id.aeda_ed_name, R.id.aeda_ed_phone, R.id.aeda_txt_area, R.id.aeda_ed_address, R.id.aeda_ed_address_text)
+                .map { activity.findViewById<TextView>(it).text.toString() })
+    }
+
+    @Test
     fun collectedProductsPageFilterAndCancel() {
         val activity = Robolectric.buildActivity(BuyerProductOrStoreActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.fbppl_rv_product_list)
