@@ -1,5 +1,6 @@
 package com.belromex.bprofile
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
@@ -17,16 +18,23 @@ import com.belromex.bprofile.ui.order.SaleAfterActivity
 import com.belromex.bprofile.ui.order.SaleAfterApplyActivity
 import com.belromex.bprofile.ui.order.SaleApplyActivity
 import com.belromex.bprofile.ui.order.ShipActivity
+import com.belromex.common.bean.ExpressAddressBean
 import com.belromex.res.ui.PublicDialogFragment
+import com.luck.picture.lib.PictureExternalPreviewActivity
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
 import com.belromex.stubserver.StubServer
 import com.belromex.testing.AppTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class OrderTest {
@@ -79,10 +87,15 @@ class OrderTest {
     }
 
     @Test
-    fun unpaidOrderCountsDownAndCancels() {
+    fun unpaidOrderChangesItsAddressAndCancels() {
         val activity = Robolectric.buildActivity(OrderDetailPayActivity::class.java, Intent().putExtra("orderId", "9401")).setup().get()
         AppTest.waitUntil { activity.findViewById<TextView>(R.id.tv_state).text.toString() == "待支付" }
         assertEquals(2, activity.findViewById<RecyclerView>(R.id.rv_shop).adapter!!.itemCount)
+        TestRoutes.outside("/sLogisticsServerMain/logisticsServerMain/orderAddress")
+        activity.findViewById<View>(R.id.iv_edit).performClick()
+        val picked = ExpressAddressBean(602, "林晓仓库", "13800001002", "广东省广州市白云区", "机场路88号")
+        shadowOf(activity).receiveResult(AppTest.nextRoute(), Activity.RESULT_OK, Intent().putExtra("expressAddressInfo", picked))
+        AppTest.waitUntil { StubServer.find("sales", "sale_id", "9401").getAsJsonObject("address").get("contact").asString == "林晓仓库" }
         activity.findViewById<View>(R.id.tv_cancel).performClick()
         AppTest.waitUntil { activity.isFinishing }
         assertEquals(3, StubServer.find("sales", "sale_id", "9401").get("pay_state").asInt)
@@ -129,9 +142,18 @@ class OrderTest {
 
         val sale = Robolectric.buildActivity(SaleApplyActivity::class.java, form).setup().get()
         sale.findViewById<EditText>(R.id.et_reason).setText("少发一件")
+        val images = sale.findViewById<RecyclerView>(R.id.rv_img)
+        images.child(0, View.NO_ID).performClick() // the add button opens the picker
+        val photo = File.createTempFile("proof", ".png").apply { writeText("proof") }
+        val media = LocalMedia().apply { path = photo.path; mimeType = "image/png" }
+        shadowOf(sale).receiveResult(AppTest.nextRoute(), Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(media)))
+        Thread.sleep(900) // PictureSelector opens one screen per 800 ms of wall time
+        images.child(0, View.NO_ID).performClick() // a picture opens the preview
+        assertEquals(PictureExternalPreviewActivity::class.java.name, AppTest.nextRoute().component!!.className)
         sale.findViewById<View>(R.id.tv_commit).performClick()
         AppTest.waitUntil { sale.isFinishing }
         val request = StubServer.find("applies", "content", "少发一件")
+        assertNotNull(StubServer.find("uploads", "img_id", request.get("proof_pics").asString))
         assertEquals(9701, request.get("will_id").asInt)
         assertEquals(1, ship(9701).get("sale_state").asInt)
     }
