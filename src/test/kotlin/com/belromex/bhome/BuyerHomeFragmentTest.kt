@@ -255,6 +255,7 @@ class BuyerHomeFragmentTest {
     fun productOpensItsDetailOrAsksTheShopServiceWhenThePriceIsHidden() {
         openHome(1002)
         loadMore()
+        AppTest.waitUntil { products() == 32 }
         loadMore()
         AppTest.waitUntil { products() == 40 }
         val adapter = section<RecProductAdapter>()

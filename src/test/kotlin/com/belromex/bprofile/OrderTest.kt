@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.core.TestRoutes
 import com.belromex.bprofile.adapter.BuyOrderAdapter
+import com.belromex.bprofile.adapter.NewOrderAdapter
 import com.belromex.bprofile.ui.BuyHistoryOrderActivity
 import com.belromex.bprofile.ui.NewBuyHistoryOrderActivity
 import com.belromex.bprofile.ui.OrderDetailActivity
@@ -84,6 +85,16 @@ class OrderTest {
         val pay = AppTest.nextRoute()
         assertEquals(OrderDetailPayActivity::class.java.name, pay.component!!.className)
         assertEquals("9406", pay.getStringExtra("orderId"))
+        // the search popup filters the shown tab by shop
+        pager.currentItem = 0
+        val all = activity.supportFragmentManager.findFragmentByTag("android:switcher:${R.id.fdm_viewpager}:0")!!
+            .requireView().findViewById<RecyclerView>(R.id.rv_history)
+        AppTest.waitUntil { all.adapter?.itemCount == 3 }
+        activity.findViewById<View>(R.id.aho_iv_search).performClick()
+        val pop = activity.searchPop!!
+        pop.contentView.findViewById<EditText>(com.belromex.res.R.id.psol_ed_choose_id).setText("203")
+        pop.contentView.findViewById<View>(com.belromex.res.R.id.psol_btn_search).performClick()
+        AppTest.waitUntil { (all.adapter as NewOrderAdapter).data.map { it.saleId } == listOf(9402) }
     }
 
     @Test
