@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.core.TestRoutes
 import com.belromex.bprofile.adapter.BuyOrderAdapter
 import com.belromex.bprofile.adapter.NewOrderAdapter
+import com.belromex.bprofile.ui.BuyHistoryFragment
 import com.belromex.bprofile.ui.BuyHistoryOrderActivity
 import com.belromex.bprofile.ui.NewBuyHistoryOrderActivity
 import com.belromex.bprofile.ui.OrderDetailActivity
@@ -70,6 +71,22 @@ class OrderTest {
         TestRoutes.outside("/orderModule/orderMain")
         adapter.getOnItemClickListener()!!.onItemClick(adapter, orders, 0)
         assertEquals("/orderModule/orderMain", AppTest.nextRoute().getStringExtra(TestRoutes.PATH))
+    }
+
+    @Test
+    fun historyLoadMorePagesTheOrdersWhileUnfoldedThenTheProducts() {
+        val intent = Intent().putExtra("userId", "1001").putExtra("orderType", 0)
+        val activity = Robolectric.buildActivity(BuyHistoryOrderActivity::class.java, intent).setup().get()
+        val tab = activity.supportFragmentManager.findFragmentByTag("android:switcher:${R.id.fdm_viewpager}:0") as BuyHistoryFragment
+        val orders = tab.requireView().findViewById<RecyclerView>(R.id.rv_history)
+        val products = tab.requireView().findViewById<RecyclerView>(R.id.rv_product)
+        AppTest.waitUntil { orders.adapter?.itemCount == 3 && products.adapter?.itemCount == 16 }
+        tab.requireView().findViewById<View>(R.id.cl_unfold).performClick()
+        tab.onLoadMore(tab.requireView().findViewById(R.id.smart))
+        AppTest.waitUntil { orders.adapter!!.itemCount == 18 }
+        tab.onLoadMore(tab.requireView().findViewById(R.id.smart))
+        AppTest.waitUntil { products.adapter!!.itemCount == 32 }
+        assertEquals(18, orders.adapter!!.itemCount)
     }
 
     @Test
