@@ -88,8 +88,8 @@ class ProfileSettingsTest {
         AppTest.waitUntil { activity.findViewById<TextView>(R.id.abpe_txt_nike_name).text.toString() == "林氏批发" }
         picked(activity, PictureConfig.CHOOSE_REQUEST, crop = true)
         AppTest.waitUntil { member().get("head_img").asString.contains("/img/up") }
-        val stored = MmkvHelper.getInstance().getObject("userInfo", MemberInfo::class.java)
-        assertEquals(member().get("head_img").asString, stored.head_img)
+        // the stored member follows the server's reply
+        AppTest.waitUntil { MmkvHelper.getInstance().getObject("userInfo", MemberInfo::class.java).head_img == member().get("head_img").asString }
     }
 
     @Test

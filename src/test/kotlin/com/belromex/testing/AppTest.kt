@@ -24,6 +24,9 @@ object AppTest {
             isAccessible = true
             set(null, RuntimeEnvironment.getApplication())
         }
+        // PictureSelector's toasts keep quiet for 1.5 s after the last one, even one of the test before
+        com.luck.picture.lib.tools.ToastUtils::class.java.getDeclaredField("lastToastTime").apply { isAccessible = true }
+            .setLong(null, Long.MIN_VALUE / 2)
         StubServer.start()
         StubServer.reload()
         MmkvHelper.getInstance().putObject("userId", userId.toString())

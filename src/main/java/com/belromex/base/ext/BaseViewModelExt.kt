@@ -102,22 +102,7 @@ fun <T> BaseVmActivity<*>.parseState(
     onSuccess: (T) -> Unit,
     onError: ((AppException) -> Unit)? = null,
     onLoading: (() -> Unit)? = null
-) {
-    when (resultState) {
-        is ResultState.Loading -> {
-            showLoading(resultState.loadingMessage)
-            onLoading?.invoke()
-        }
-        is ResultState.Success -> {
-            dismissLoading()
-            onSuccess(resultState.data)
-        }
-        is ResultState.Error -> {
-            dismissLoading()
-            onError?.invoke(resultState.error)
-        }
-    }
-}
+) = dispatch(resultState, { showLoading(it) }, { dismissLoading() }, onSuccess, onError, onLoading)
 
 /** As for activities, with the fragment's own dialog. */
 fun <T> BaseVmFragment<*>.parseState(
@@ -125,6 +110,15 @@ fun <T> BaseVmFragment<*>.parseState(
     onSuccess: (T) -> Unit,
     onError: ((AppException) -> Unit)? = null,
     onLoading: (() -> Unit)? = null
+) = dispatch(resultState, { showLoading(it) }, { dismissLoading() }, onSuccess, onError, onLoading)
+
+private fun <T> dispatch(
+    resultState: ResultState<T>,
+    showLoading: (String) -> Unit,
+    dismissLoading: () -> Unit,
+    onSuccess: (T) -> Unit,
+    onError: ((AppException) -> Unit)?,
+    onLoading: (() -> Unit)?
 ) {
     when (resultState) {
         is ResultState.Loading -> {
