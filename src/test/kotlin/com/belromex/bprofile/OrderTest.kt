@@ -27,14 +27,17 @@ import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.belromex.stubserver.StubServer
 import com.belromex.testing.AppTest
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
@@ -184,6 +187,27 @@ class OrderTest {
         assertNotNull(StubServer.find("uploads", "img_id", request.get("proof_pics").asString))
         assertEquals(9701, request.get("will_id").asInt)
         assertEquals(1, ship(9701).get("sale_state").asInt)
+    }
+
+    @Test
+    fun aShipmentsAfterSaleOpensByItsStateAndTheShipEventReloads() {
+        TestRoutes.outside("/orderModule/saleAfter")
+        val intent = Intent().putExtra("orderId", 9506).putExtra("orderType", 2).putExtra("orderAll", 0)
+        val activity = Robolectric.buildActivity(ShipActivity::class.java, intent).setup().get()
+        val tab = activity.supportFragmentManager.findFragmentByTag("android:switcher:${R.id.viewpager}:0")!!
+        fun shipped() = tab.requireView().findViewById<RecyclerView>(R.id.rv_ship)
+        AppTest.waitUntil { shipped().adapter?.itemCount == 1 }
+        // a request in progress opens its route
+        shipped().child(0, R.id.tv_sale).performClick()
+        assertEquals(9901, AppTest.nextRoute().getIntExtra("applyId", 0))
+        // none yet, but past its time: a notice instead of the apply screen
+        val first = shipped().adapter
+        ship(9703).apply { addProperty("sale_state", 0); addProperty("state_id", 3) }
+        EventBus.getDefault().post("ship")
+        AppTest.waitUntil { shipped().adapter !== first }
+        shipped().child(0, R.id.tv_sale).performClick()
+        AppTest.waitUntil { activity.supportFragmentManager.findFragmentByTag("tip") != null }
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 
     @Test
