@@ -47,10 +47,11 @@ class AppStart {
         val end = System.currentTimeMillis() + waitMs
         AppTest.waitUntil(waitMs + 1000) { System.currentTimeMillis() > end }
         val root = activity.window.decorView
-        println("== ${activity.javaClass.name}")
-        printTexts(root)
+        // laid out first, so that lists have their rows
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 1080, 1920)
+        println("== ${activity.javaClass.name}")
+        printTexts(root)
         val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         val file = File("target/screenshots/${activity.javaClass.simpleName}.png")
