@@ -66,11 +66,11 @@ final class BaiduEndpoints {
         JsonObject province = null, city = null, area = null;
         int best = 0, start = -1, end = -1;
         for (JsonElement p : rows("provinces")) {
+            int[] pm = match(rest, p.getAsJsonObject().get("ProvinceName").getAsString());
             for (JsonElement c : p.getAsJsonObject().getAsJsonArray("Citys")) {
+                int[] cm = match(rest, c.getAsJsonObject().get("CityName").getAsString());
                 for (JsonElement a : rows("areas")) {
                     if (a.getAsJsonObject().get("city_id").getAsInt() != c.getAsJsonObject().get("CityID").getAsInt()) continue;
-                    int[] pm = match(rest, p.getAsJsonObject().get("ProvinceName").getAsString());
-                    int[] cm = match(rest, c.getAsJsonObject().get("CityName").getAsString());
                     int[] am = match(rest, a.getAsJsonObject().get("AreaName").getAsString());
                     int score = (am == null ? 0 : 4) + (cm == null ? 0 : 2) + (pm == null ? 0 : 1);
                     if (score <= best) continue;

@@ -11,9 +11,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.List;
 import java.util.Map;
 
 final class HomeEndpoints {
@@ -52,10 +50,10 @@ final class HomeEndpoints {
         for (JsonElement e : filter(rows("shops"), s -> s.get("is_vip").getAsInt() == 1)) part7.add(storeRow(e.getAsJsonObject()));
         home.add("part7", part7);
         JsonArray part8 = new JsonArray();
-        List<JsonObject> lives = list(filter(rows("lives"), l -> l.get("live_state").getAsInt() != 4));
-        lives.sort(Comparator.comparing((JsonObject l) -> l.get("live_state").getAsInt() != 2)
-                .thenComparing(l -> l.get("start_time").getAsString()));
-        for (JsonObject l : lives) {
+        JsonArray lives = StubServer.sorted(filter(rows("lives"), l -> l.get("live_state").getAsInt() != 4),
+                Comparator.comparing((JsonObject l) -> l.get("live_state").getAsInt() != 2).thenComparing(l -> l.get("start_time").getAsString()));
+        for (JsonElement e : lives) {
+            JsonObject l = e.getAsJsonObject();
             JsonObject card = liveCard(l);
             JsonArray products = new JsonArray();
             for (JsonElement id : l.getAsJsonArray("product_ids")) {
@@ -107,8 +105,7 @@ final class HomeEndpoints {
     /** Rates a product for the member: type_id 0 dislike, 1 like (a second rating replaces the first). */
     static JsonElement setFond(Map<String, String> f) {
         JsonObject m = member(f);
-        JsonObject p = find("products", "product_id", str(f, "product_id").trim());
-        if (p == null) throw new Fail(NO_PRODUCT);
+        JsonObject p = product(str(f, "product_id"));
         String userId = m.get("user_id").getAsString();
         JsonObject row = fond(userId, p.get("product_id").getAsString());
         if (row == null) {
@@ -196,23 +193,13 @@ final class HomeEndpoints {
         return row;
     }
 
-    private static List<JsonObject> list(JsonArray rows) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : rows) out.add(e.getAsJsonObject());
-        return out;
-    }
-
     /** The rows ordered by a key (numbers as numbers, else as text), descending if asked. */
     private static JsonArray sorted(JsonArray rows, String key, boolean descending) {
-        List<JsonObject> list = list(rows);
         Comparator<JsonObject> order = (a, b) -> {
             JsonElement x = a.get(key), y = b.get(key);
             if (x.getAsJsonPrimitive().isNumber() && y.getAsJsonPrimitive().isNumber()) return Double.compare(x.getAsDouble(), y.getAsDouble());
             return x.getAsString().compareTo(y.getAsString());
         };
-        list.sort(descending ? order.reversed() : order);
-        JsonArray out = new JsonArray();
-        for (JsonObject o : list) out.add(o);
-        return out;
+        return StubServer.sorted(rows, descending ? order.reversed() : order);
     }
 }

@@ -11,14 +11,12 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
-import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
 import static com.belromex.stubserver.StubServer.Fail;
-import static com.belromex.stubserver.StubServer.NO_PRODUCT;
 import static com.belromex.stubserver.StubServer.db;
 import static com.belromex.stubserver.StubServer.filter;
 import static com.belromex.stubserver.StubServer.find;
@@ -26,7 +24,9 @@ import static com.belromex.stubserver.StubServer.member;
 import static com.belromex.stubserver.StubServer.num;
 import static com.belromex.stubserver.StubServer.ok;
 import static com.belromex.stubserver.StubServer.page;
+import static com.belromex.stubserver.StubServer.product;
 import static com.belromex.stubserver.StubServer.rows;
+import static com.belromex.stubserver.StubServer.sorted;
 import static com.belromex.stubserver.StubServer.str;
 
 final class LiveEndpoints {
@@ -67,12 +67,7 @@ final class LiveEndpoints {
         } else if (type.equals("2")) {
             lives = filter(lives, l -> l.get("is_choice").getAsBoolean());
         } else if (type.equals("3")) {
-            List<JsonElement> sorted = new ArrayList<>();
-            lives.forEach(sorted::add);
-            sorted.sort((a, b) -> b.getAsJsonObject().get("start_time").getAsString()
-                    .compareTo(a.getAsJsonObject().get("start_time").getAsString()));
-            lives = new JsonArray();
-            for (JsonElement e : sorted) lives.add(e);
+            lives = sorted(lives, Comparator.comparing((JsonObject l) -> l.get("start_time").getAsString()).reversed());
         } else if (!type.isEmpty()) {
             lives = new JsonArray();
         } else if (num(f, "class_id", 0) != 0) {
@@ -326,12 +321,6 @@ final class LiveEndpoints {
         JsonObject s = find("shops", "shop_id", shopId);
         if (s == null) throw new Fail("店铺不存在");
         return s;
-    }
-
-    private static JsonObject product(String productId) {
-        JsonObject p = find("products", "product_id", productId.trim());
-        if (p == null) throw new Fail(NO_PRODUCT);
-        return p;
     }
 
     private static boolean follows(JsonObject m, String shopId) {

@@ -28,6 +28,7 @@ import static com.belromex.stubserver.StubServer.num;
 import static com.belromex.stubserver.StubServer.ok;
 import static com.belromex.stubserver.StubServer.page;
 import static com.belromex.stubserver.StubServer.rows;
+import static com.belromex.stubserver.StubServer.sorted;
 import static com.belromex.stubserver.StubServer.str;
 
 final class ProfileEndpoints {
@@ -119,9 +120,7 @@ final class ProfileEndpoints {
     }
 
     private static JsonObject product(int productId) {
-        JsonObject p = find("products", "product_id", String.valueOf(productId));
-        if (p == null) throw new Fail(StubServer.NO_PRODUCT);
-        return p;
+        return StubServer.product(String.valueOf(productId));
     }
 
     private static String floor(JsonObject shop) {
@@ -145,15 +144,6 @@ final class ProfileEndpoints {
         int max = first - 1;
         for (JsonElement e : rows(collection)) max = Math.max(max, id(e.getAsJsonObject(), key));
         return max + 1;
-    }
-
-    private static JsonArray sorted(JsonArray rows, Comparator<JsonObject> order) {
-        List<JsonObject> list = new ArrayList<JsonObject>();
-        for (JsonElement e : rows) list.add(e.getAsJsonObject());
-        list.sort(order);
-        JsonArray out = new JsonArray();
-        for (JsonObject o : list) out.add(o);
-        return out;
     }
 
     private static String now() {

@@ -38,8 +38,11 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.function.Predicate;
@@ -279,6 +282,23 @@ public final class StubServer {
         JsonObject m = find("members", "user_id", str(f, "user_id").trim());
         if (m == null) throw new Fail(NO_USER);
         return m;
+    }
+
+    /** The rows in the given order. */
+    static JsonArray sorted(JsonArray rows, Comparator<JsonObject> order) {
+        List<JsonObject> list = new ArrayList<JsonObject>();
+        for (JsonElement e : rows) list.add(e.getAsJsonObject());
+        list.sort(order);
+        JsonArray out = new JsonArray();
+        for (JsonObject o : list) out.add(o);
+        return out;
+    }
+
+    /** The product of that id; replies "产品不存在" if unknown. */
+    static JsonObject product(String productId) {
+        JsonObject p = find("products", "product_id", productId.trim());
+        if (p == null) throw new Fail(NO_PRODUCT);
+        return p;
     }
 
     /** Rows matching the test. */

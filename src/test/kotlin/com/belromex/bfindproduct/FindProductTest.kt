@@ -84,13 +84,6 @@ class FindProductTest {
     private val refresh get() = fragment.requireView().findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.abfpm_srl_content)
 
     /** Pull-to-refresh and load-more animate before they call back. */
-    private fun settle() = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
-
-    /** Starts a pull once the layout has closed from the last one (it refuses while still finishing). */
-    private fun pull(start: () -> Boolean) {
-        AppTest.waitUntil { settle(); start() }
-        settle()
-    }
 
     /** Opens the search route from the search box and brings back the keyword. */
     private fun searchFor(keyword: String): Intent {
@@ -104,12 +97,12 @@ class FindProductTest {
     fun listsPagesRefreshesAndShowsTheRollingWords() {
         open()
         assertEquals(seed { true }.take(16), rows().map { it.productId })
-        pull { refresh.autoLoadMore() }
+        AppTest.pull { refresh.autoLoadMore() }
         AppTest.waitUntil { rows().size == 32 }
-        pull { refresh.autoLoadMore() }
+        AppTest.pull { refresh.autoLoadMore() }
         AppTest.waitUntil { rows().size == 40 }
         assertEquals(seed { true }, rows().map { it.productId })
-        pull { refresh.autoRefresh() }
+        AppTest.pull { refresh.autoRefresh() }
         AppTest.waitUntil { rows().size == 16 }
         val marquee = activity.findViewById<MarqueeView<*, *>>(R.id.tv_marqueeView)
         assertEquals(listOf("连衣裙", "衬衫", "针织衫"), (0 until marquee.childCount).map { (marquee.getChildAt(it).findViewById<TextView>(com.belromex.res.R.id.res_tv_search_text)).text.toString() })
@@ -150,7 +143,7 @@ class FindProductTest {
     @Test
     fun marketAndKindPopupsSearchFromPageOneAndNameTheButton() {
         open()
-        pull { refresh.autoLoadMore() }
+        AppTest.pull { refresh.autoLoadMore() }
         AppTest.waitUntil { rows().size == 32 }
         press(R.id.abfpm_rb_marker_select)
         val markets = popupList(com.belromex.res.R.id.res_rv_market_list)
@@ -175,7 +168,7 @@ class FindProductTest {
         waitForSearch(seed { true })
         assertEquals("全部市场" to "全部类别", activity.findViewById<CheckBox>(R.id.abfpm_rb_marker_select).text.toString() to
             activity.findViewById<CheckBox>(R.id.abfpm_rb_kind_select).text.toString())
-        pull { refresh.autoLoadMore() }
+        AppTest.pull { refresh.autoLoadMore() }
         AppTest.waitUntil { rows().size > 16 }
         assertEquals(seed { true }.take(32), rows().map { it.productId })
     }
@@ -211,7 +204,7 @@ class FindProductTest {
         activity.findViewById<View>(R.id.abfpm_tv_filter).performClick()
         val drawer = activity.findViewById<DrawerLayout>(R.id.abfpm_dl_content)
         // the drawer slides as it draws: let the time pass and scroll it
-        val slide = { repeat(3) { settle(); drawer.computeScroll() } }
+        val slide = { repeat(3) { AppTest.settle(); drawer.computeScroll() } }
         slide()
         assertTrue(drawer.isDrawerOpen(GravityCompat.END))
         AppTest.waitUntil { filterMain().filterAdapter.data.isNotEmpty() }

@@ -17,7 +17,6 @@ import com.belromex.common.bean.StartLiveBean
 import com.belromex.res.ui.BuyFirstDialogFragment
 import com.belromex.stubserver.StubServer
 import com.belromex.testing.AppTest
-import com.luck.picture.lib.tools.ToastUtils
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo
 import com.yzq.zxinglibrary.android.CaptureActivity
 import org.greenrobot.eventbus.EventBus
@@ -60,7 +59,7 @@ class BuyerHomeFragmentTest {
         AppTest.waitUntil { sections().any { it is RecProductAdapter } }
         // the main screen's permission request
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
-        allowToast()
+        AppTest.allowToast()
     }
 
     private fun sections(): List<DelegateAdapter.Adapter<*>> {
@@ -82,10 +81,6 @@ class BuyerHomeFragmentTest {
     @Suppress("UNCHECKED_CAST")
     private fun productIds() = (RecProductAdapter::class.java.getDeclaredField("recProductList").apply { isAccessible = true }
         .get(section<RecProductAdapter>()) as List<ProductInfo>).map { it.product_id }
-
-    /** PictureSelector's toast stays quiet within 1.5 s of the last one. */
-    private fun allowToast() =
-        ToastUtils::class.java.getDeclaredField("lastToastTime").apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
 
     private fun path(intent: Intent) = intent.getStringExtra(TestRoutes.PATH)
 
@@ -177,7 +172,7 @@ class BuyerHomeFragmentTest {
         openHome()
         val header = row(section<HeaderAdapter>())
         for ((code, productId) in listOf("P10001" to "3001", "NOPE" to null)) {
-            allowToast()
+            AppTest.allowToast()
             header.findViewById<View>(R.id.hhv_iv_scan).performClick()
             val scan = shadowOf(activity).nextStartedActivityForResult
             assertEquals(CaptureActivity::class.java.name, scan.intent.component!!.className)

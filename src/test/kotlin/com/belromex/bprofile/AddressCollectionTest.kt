@@ -60,11 +60,7 @@ class AddressCollectionTest {
     private fun rows(name: String): List<JsonObject> = (StubServer::class.java.getDeclaredMethod("rows", String::class.java)
         .apply { isAccessible = true }.invoke(null, name) as JsonArray).map { it.asJsonObject }
 
-    /** Load-more is refused while the layout still closes from the last pull. */
-    private fun loadMore(refresh: SmartRefreshLayout) {
-        AppTest.waitUntil { settle(); refresh.autoLoadMore() }
-        settle()
-    }
+    private fun loadMore(refresh: SmartRefreshLayout) = AppTest.pull { refresh.autoLoadMore() }
 
     private fun addresses() = rows("addresses").map { it }.filter { it.get("user_id").asInt == 1001 }
 
@@ -89,7 +85,7 @@ class AddressCollectionTest {
         activity.saveAddress(View(activity))
         assertEquals("请填写收货人手机号", latestToast())
         activity.findViewById<EditText>(R.id.aeda_ed_phone).setText("13800009999")
-        Thread.sleep(1600) // PictureSelector's ToastUtils shows one toast per 1.5 s of wall time
+        AppTest.allowToast()
         activity.saveAddress(View(activity))
         assertEquals("请选择所在地区", latestToast())
         activity.showArea(View(activity))
@@ -102,7 +98,7 @@ class AddressCollectionTest {
         views(dialog.window!!.decorView, Button::class.java).single().performClick()
         assertEquals("浙江省杭州市拱墅区", activity.findViewById<TextView>(R.id.aeda_txt_area).text.toString())
         activity.findViewById<EditText>(R.id.aeda_ed_address).setText("湖墅南路1号")
-        Thread.sleep(1600) // PictureSelector's ToastUtils shows one toast per 1.5 s of wall time
+        AppTest.allowToast()
         activity.saveAddress(View(activity))
         AppTest.waitUntil { activity.isFinishing }
         val saved = addresses().single { it.get("contact").asString == "林小仓" }

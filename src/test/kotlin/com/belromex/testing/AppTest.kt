@@ -24,14 +24,16 @@ object AppTest {
             isAccessible = true
             set(null, RuntimeEnvironment.getApplication())
         }
-        // PictureSelector's toasts keep quiet for 1.5 s after the last one, even one of the test before
-        com.luck.picture.lib.tools.ToastUtils::class.java.getDeclaredField("lastToastTime").apply { isAccessible = true }
-            .setLong(null, Long.MIN_VALUE / 2)
+        allowToast() // even after a toast of the test before
         StubServer.start()
         StubServer.reload()
         MmkvHelper.getInstance().putObject("userId", userId.toString())
         MmkvHelper.getInstance().putObject("userInfo", StubServer.find("members", "user_id", userId.toString()))
     }
+
+    /** PictureSelector's toasts keep quiet for 1.5 s of wall time after the last one: lets the next one show. */
+    fun allowToast() = com.luck.picture.lib.tools.ToastUtils::class.java.getDeclaredField("lastToastTime")
+        .apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
 
     /**
      * The next activity started through a route (see TestRoutes.outside for routes of the larger program),
@@ -52,5 +54,14 @@ object AppTest {
             check(System.currentTimeMillis() < end) { "condition not met within $timeoutMs ms" }
             Thread.sleep(20)
         }
+    }
+
+    /** Lets animations and frames run (pull-to-refresh, load-more). */
+    fun settle() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+
+    /** Starts a pull (refresh or load-more) once the layout has closed from the last one: it refuses until then. */
+    fun pull(start: () -> Boolean) {
+        waitUntil { settle(); start() }
+        settle()
     }
 }
