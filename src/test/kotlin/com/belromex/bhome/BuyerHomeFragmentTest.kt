@@ -280,13 +280,32 @@ class BuyerHomeFragmentTest {
         assertNull(home.mViewModel.storeCustomerServiceIdLiveData.value)
     }
 
+    /** Lays the home list out as a tall screen: each section's rows are bound. */
+    private fun layOut(): RecyclerView = home.requireView().findViewById<RecyclerView>(R.id.bhm_rv_content).apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 8000)
+    }
+
     @Test
-    fun theReloadEventReloadsTheHomeAndDropsTheLiveCardWithoutLives() {
+    fun theReloadEventDropsTheLiveCardWithoutLivesAndBringsItBackInItsPlace() {
         openHome()
-        assertTrue(sections().any { it === home.getLiveModuleAdapter() })
-        (501..517).forEach { StubServer.find("lives", "live_id", "$it").addProperty("live_state", 4) }
+        val place = sections().indexOfFirst { it === home.getLiveModuleAdapter() }
+        layOut()
+        val lives = (501..517).map { StubServer.find("lives", "live_id", "$it") }
+        val states = lives.map { it.get("live_state").asInt }
+        lives.forEach { it.addProperty("live_state", 4) }
         EventBus.getDefault().post("BuyerHomeFragment")
-        AppTest.waitUntil { sections().none { it === home.getLiveModuleAdapter() } }
+        AppTest.waitUntil { home.getLiveModuleAdapter() == null }
+        layOut()
         assertEquals(listOf(2, 3), home.getVideoModuleAdapter()!!.getVideoList()!!.map { it.typeId })
+
+        lives.zip(states).forEach { (live, state) -> live.addProperty("live_state", state) }
+        EventBus.getDefault().post("BuyerHomeFragment")
+        AppTest.waitUntil { home.getLiveModuleAdapter() != null }
+        assertEquals(place, sections().indexOfFirst { it === home.getLiveModuleAdapter() })
+        val list = layOut()
+        val card = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
+            .single { it is com.belromex.bhome.viewholder.LiveModuleHolder }
+        assertTrue(card.itemView.height > 0)
     }
 }

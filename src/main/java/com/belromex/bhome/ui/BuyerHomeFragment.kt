@@ -65,6 +65,7 @@ class BuyerHomeFragment : BaseFragment<BuyerHomeMainVM, FragmentBuyerHomeMainBin
     private var noticeAdapter: NoticeAdapter? = null
     private var videoModuleAdapter: NewVideoModuleAdapter? = null
     private var liveModuleAdapter: LiveModuleAdapter? = null
+    private var liveModulePosition = -1
     private val MARGIN: Int = 10
     private var recProductAdapter: RecProductAdapter? = null
     private var recProductCurrentPage:Int = 1
@@ -503,7 +504,7 @@ class BuyerHomeFragment : BaseFragment<BuyerHomeMainVM, FragmentBuyerHomeMainBin
                     if (!it.isNullOrEmpty()) initNoticeModule(it)
                 }
                 // Only the first part8 entry is shown. A null or empty part8 removes the live
-                // section if it was added.
+                // section if it was added; the next part8 with an entry adds it again.
                 it.part8.let { mPart8 ->
                     if (!mPart8.isNullOrEmpty()){
                         initLiveModule(mPart8[0])
@@ -511,6 +512,8 @@ class BuyerHomeFragment : BaseFragment<BuyerHomeMainVM, FragmentBuyerHomeMainBin
                         // 没有直播数据时移除直播模块
                         if (liveModuleAdapter != null){
                             delegateAdapter?.removeAdapter(liveModuleAdapter)
+                            liveModuleAdapter = null
+                            dropViewHolders()
                         }
                     }
                 }
@@ -618,6 +621,15 @@ class BuyerHomeFragment : BaseFragment<BuyerHomeMainVM, FragmentBuyerHomeMainBin
         this.liveModuleAdapter = liveModuleAdapter
     }
 
+    /**
+     * The DelegateAdapter numbers the sections' view types by their order, and adding or removing a
+     * section in between numbers the later ones anew: the recycler's held rows of the old numbering
+     * are dropped by setting the adapter again.
+     */
+    private fun dropViewHolders() {
+        requireView().findViewById<RecyclerView>(R.id.bhm_rv_content).adapter = delegateAdapter
+    }
+
     fun initLiveModule(part8:Part8) {
         val layoutHelper = LinearLayoutHelper()
         layoutHelper.setMargin(requireContext().dp2px(MARGIN), requireContext().dp2px(MARGIN), requireContext().dp2px(MARGIN), 0);
@@ -627,7 +639,10 @@ class BuyerHomeFragment : BaseFragment<BuyerHomeMainVM, FragmentBuyerHomeMainBin
 
             liveModuleAdapter?.setData(part8)
 
-            delegateAdapter?.addAdapter(liveModuleAdapter)
+            // The section keeps the place it first took, also when it comes back after a removal.
+            if (liveModulePosition < 0) liveModulePosition = delegateAdapter?.adaptersCount ?: 0
+            delegateAdapter?.addAdapter(liveModulePosition, liveModuleAdapter)
+            dropViewHolders()
 
             liveModuleAdapter?.setOnItemClickListener(object :OnItemClickListener{
                 override fun onItemClick(v: View?, position: Int) {

@@ -103,14 +103,14 @@ class NewBuyHistoryOrderActivity : BaseActivity<NewHistoryOrderVM, ActivityBuyHi
                                 otherId = seller
                             }
                         }
-                            // Page 5 has no case, so stateId keeps its previous value, which
-                            // starts as "0".
+                            // The state of the tab shown, page 0 to 5.
                             when (fdm_viewpager.currentItem) {
                                 0 -> stateId = "0"
                                 1 -> stateId = "1"
                                 2 -> stateId = "2"
                                 3 -> stateId = "3"
                                 4 -> stateId = "4"
+                                5 -> stateId = "5"
                             }
                             // Only shopId is sent. A null shopId becomes the text "null" through
                             // toString().
