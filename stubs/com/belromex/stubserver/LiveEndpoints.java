@@ -274,14 +274,13 @@ final class LiveEndpoints {
     }
 
     /**
-     * The pay order of an unpaid order of the member (sale_id): payway_id 1 the WeChat pay request as JSON,
+     * The pay order of an unpaid live order of the member (sale_id): payway_id 1 the WeChat pay request as JSON,
      * 2 the Alipay order string. The order stays unpaid: payment completes only through the pay services.
      */
     static JsonElement payOrder(Map<String, String> f) {
-        JsonObject m = member(f);
-        JsonObject order = find("pay_orders", "sale_id", str(f, "sale_id").trim());
-        if (order == null || !order.get("user_id").equals(m.get("user_id"))) throw new Fail("订单不存在");
-        if (order.get("is_pay").getAsInt() == 1) throw new Fail("订单已支付");
+        JsonObject order = ProfileEndpoints.mySale(f);
+        int payState = order.get("pay_state").getAsInt();
+        if (payState != 1) throw new Fail(payState == 3 ? "订单已取消" : "订单已支付");
         String saleId = order.get("sale_id").getAsString();
         long time = System.currentTimeMillis() / 1000;
         switch (str(f, "payway_id").trim()) {
@@ -298,7 +297,7 @@ final class LiveEndpoints {
                 return ok(new JsonPrimitive(req.toString()));
             }
             case "2": {
-                String biz = "{\"out_trade_no\":\"" + saleId + "\",\"total_amount\":\"" + order.get("pay_money").getAsString()
+                String biz = "{\"out_trade_no\":\"" + saleId + "\",\"total_amount\":\"" + ProfileEndpoints.due(order)
                         + "\",\"subject\":\"订单" + saleId + "\",\"product_code\":\"QUICK_MSECURITY_PAY\"}";
                 String content = "app_id=" + db.getAsJsonObject("ali_pay").get("app_id").getAsString() + "&biz_content=" + biz
                         + "&charset=utf-8&method=alipay.trade.app.pay&sign_type=RSA2&timestamp=" + time + "&version=1.0";
@@ -323,7 +322,7 @@ final class LiveEndpoints {
         return s;
     }
 
-    private static boolean follows(JsonObject m, String shopId) {
+    static boolean follows(JsonObject m, String shopId) {
         return filter(rows("attents"), a -> a.get("user_id").equals(m.get("user_id"))
                 && a.get("shop_id").getAsString().equals(shopId)).size() > 0;
     }

@@ -564,12 +564,25 @@ final class ProfileEndpoints {
         return shop.isEmpty() || shop.equals("null") || shop.equals(String.valueOf(id(o, "shop_id")));
     }
 
-    /** The member's orders: state_id (0 all), shop_id, face_id (the other party), date range; newest first, paged; record_count = all matches. */
+    /** The order history's tabs: 0 全部订单, 1 未完成 (1 待确认, 2 待付款), 2 已结单 (4), 3 已作废 (9), 4 已失效 (10). */
+    private static final int[][] ORDER_TABS = {{}, {1, 2}, {4}, {9}, {10}};
+    /** The live orders' tabs: 0 全部, 1 待付款 (state 1), 2 待发货 (2), 3 部分发货 (5), 4 已发货 (6), 5 已完成 (8). */
+    private static final int[][] SALE_TABS = {{}, {1}, {2}, {5}, {6}, {8}};
+
+    /** Whether the row's state_id is one that the tab (the request's state_id; 0 all) lists. */
+    private static boolean inTab(int[][] tabs, Map<String, String> f, JsonObject row) {
+        int tab = num(f, "state_id", 0);
+        if (tab == 0) return true;
+        if (tab < 0 || tab >= tabs.length) return false;
+        for (int state : tabs[tab]) if (id(row, "state_id") == state) return true;
+        return false;
+    }
+
+    /** The member's orders: state_id (the tab), shop_id, face_id (the other party), date range; newest first, paged; record_count = all matches. */
     static JsonElement userOrder(Map<String, String> f) {
-        final int state = num(f, "state_id", 0);
         final int face = num(f, "face_id", 0);
         JsonObject m = member(f);
-        JsonArray rows = filter(mine("orders", f), o -> (state == 0 || id(o, "state_id") == state) && shopMatches(o, f)
+        JsonArray rows = filter(mine("orders", f), o -> inTab(ORDER_TABS, f, o) && shopMatches(o, f)
                 && (face == 0 || id(o, "face_id") == face) && inRange(text(o, "order_date"), f));
         rows = sorted(rows, Comparator.comparing((JsonObject o) -> text(o, "order_date")).reversed());
         JsonArray out = new JsonArray();
@@ -642,10 +655,9 @@ final class ProfileEndpoints {
         return out;
     }
 
-    /** Live orders: state_id (0 all), shop_id (one of the sale's shops), date range; newest first, paged. */
+    /** Live orders: state_id (the tab), shop_id (one of the sale's shops), date range; newest first, paged. */
     static JsonElement saleList(Map<String, String> f) {
-        final int state = num(f, "state_id", 0);
-        JsonArray rows = filter(mine("sales", f), s -> (state == 0 || id(s, "state_id") == state) && inRange(text(s, "sale_date"), f)
+        JsonArray rows = filter(mine("sales", f), s -> inTab(SALE_TABS, f, s) && inRange(text(s, "sale_date"), f)
                 && filter(tradeOrdersOf(s), o -> shopMatches(o, f)).size() > 0);
         rows = sorted(rows, Comparator.comparing((JsonObject o) -> text(o, "sale_date")).reversed());
         JsonArray out = new JsonArray();
@@ -654,12 +666,10 @@ final class ProfileEndpoints {
             JsonArray orders = tradeOrdersOf(s);
             JsonObject first = shop(id(orders.get(0).getAsJsonObject(), "shop_id"));
             JsonArray imgs = new JsonArray();
-            double num = 0, total = 0;
+            double num = 0;
             for (JsonElement oe : orders) {
                 JsonObject order = oe.getAsJsonObject();
-                double[] t = totals(order.getAsJsonArray("pro_list"));
-                num += t[0];
-                total += t[1];
+                num += totals(order.getAsJsonArray("pro_list"))[0];
                 for (JsonElement pe : order.getAsJsonArray("pro_list")) {
                     JsonObject img = new JsonObject();
                     img.add("order_id", order.get("order_id"));
@@ -679,7 +689,7 @@ final class ProfileEndpoints {
             o.add("state_id", s.get("state_id"));
             o.add("shop_id", first.get("shop_id"));
             o.add("state_name", s.get("state_name"));
-            o.addProperty("total_money", money(total - Double.parseDouble(text(s, "act_money"))));
+            o.addProperty("total_money", due(s));
             o.addProperty("total_num", (int) num);
             o.addProperty("record_count", rows.size());
             out.add(o);
@@ -687,24 +697,30 @@ final class ProfileEndpoints {
         return page(out, f);
     }
 
-    private static JsonObject mySale(Map<String, String> f) {
+    /** What the member pays for a live order: its goods at their prices less its discount (act_money). */
+    static String due(JsonObject sale) {
+        double total = 0;
+        for (JsonElement oe : tradeOrdersOf(sale)) total += totals(oe.getAsJsonObject().getAsJsonArray("pro_list"))[1];
+        return money(total - Double.parseDouble(text(sale, "act_money")));
+    }
+
+    static JsonObject mySale(Map<String, String> f) {
         final int saleId = num(f, "sale_id", 0);
         JsonArray s = filter(mine("sales", f), o -> id(o, "sale_id") == saleId);
         if (s.size() == 0) throw new Fail(NO_ORDER);
         return s.get(0).getAsJsonObject();
     }
 
-    /** An unpaid (state 1, with the seconds left of its 30 minutes) or cancelled (state 3) live order. */
+    /** An unpaid (state 1, with the seconds left of the 30 minutes from its sale_date) or cancelled (state 3) live order. */
     static JsonElement saleInfo(Map<String, String> f) {
         JsonObject s = mySale(f);
         JsonArray shops = new JsonArray();
-        double num = 0, total = 0;
+        double num = 0;
         for (JsonElement oe : tradeOrdersOf(s)) {
             JsonObject order = oe.getAsJsonObject();
             JsonObject sh = shop(id(order, "shop_id"));
             double[] t = totals(order.getAsJsonArray("pro_list"));
             num += t[0];
-            total += t[1];
             JsonObject o = new JsonObject();
             o.add("order_id", order.get("order_id"));
             o.add("pro_list", pros(order));
@@ -716,8 +732,9 @@ final class ProfileEndpoints {
             shops.add(o);
         }
         boolean unpaid = id(s, "pay_state") == 1;
+        LocalDateTime expire = LocalDateTime.parse(text(s, "sale_date"), TIME).plusMinutes(30);
         JsonObject o = new JsonObject();
-        o.addProperty("expire_time", "");
+        o.addProperty("expire_time", expire.format(TIME));
         o.add("remark", s.get("remark"));
         o.add("saddress", s.get("address"));
         o.add("sale_code", s.get("sale_code"));
@@ -725,9 +742,9 @@ final class ProfileEndpoints {
         o.add("shop_list", shops);
         o.addProperty("state_name", unpaid ? "待支付" : "已取消");
         o.addProperty("total_num", (int) num);
-        o.addProperty("total_price", money(total - Double.parseDouble(text(s, "act_money"))));
+        o.addProperty("total_price", due(s));
         o.add("act_money", s.get("act_money"));
-        o.addProperty("seconds", unpaid ? 1800 : 0);
+        o.addProperty("seconds", unpaid ? Math.max(0, java.time.Duration.between(LocalDateTime.now(), expire).getSeconds()) : 0);
         o.addProperty("state_id", unpaid ? 1 : 3);
         o.add("order_id", tradeOrdersOf(s).get(0).getAsJsonObject().get("order_id"));
         return ok(o);
@@ -738,7 +755,7 @@ final class ProfileEndpoints {
         JsonObject s = mySale(f);
         if (id(s, "pay_state") != 1) throw new Fail("订单不可取消");
         s.addProperty("pay_state", 3);
-        s.addProperty("state_id", 6);
+        s.addProperty("state_id", 3);
         s.addProperty("state_name", "已取消");
         return ok(new JsonPrimitive("取消成功"));
     }
@@ -981,11 +998,18 @@ final class ProfileEndpoints {
     }
 
     /**
-     * Creates (apply_id 0) or edits an after-sale request on a shipment: goods_info is the JSON list of
-     * {productId, colorId, sizeId, num}, each within what the shipment holds; proof_pics the uploaded img ids.
+     * Creates (apply_id 0) an after-sale request on a shipment: goods_info is the JSON list of
+     * {productId, colorId, sizeId, num}, each within what the shipment holds; or edits one, which keeps its
+     * shipment and goods. proof_pics: the uploaded img ids.
      */
     static JsonElement editApply(Map<String, String> f) {
         final int user = uid(f);
+        int applyId = num(f, "apply_id", 0);
+        if (applyId != 0) {
+            JsonObject apply = find("applies", "apply_id", String.valueOf(applyId));
+            if (apply == null || id(apply, "user_id") != user) throw new Fail("售后申请不存在");
+            return saveApply(f, apply, find("ships", "will_id", String.valueOf(id(apply, "will_id"))));
+        }
         JsonObject ship = myShip(f);
         if (id(ship, "order_id") != num(f, "order_id", 0)) throw new Fail(NO_SHIP);
         JsonArray goods = str(f, "goods_info").trim().isEmpty() ? new JsonArray() : JsonParser.parseString(str(f, "goods_info")).getAsJsonArray();
@@ -998,25 +1022,24 @@ final class ProfileEndpoints {
             int n = id(g.getAsJsonObject(), "num");
             if (n <= 0 || n > inShip(ship, sku)) throw new Fail("售后数量超出发货数量");
         }
+        JsonObject apply = new JsonObject();
+        apply.addProperty("apply_id", nextId("applies", "apply_id", 9901));
+        apply.addProperty("user_id", user);
+        apply.add("order_id", ship.get("order_id"));
+        apply.add("will_id", ship.get("will_id"));
+        apply.addProperty("create_time", now());
+        apply.add("goods_info", goods);
+        JsonElement saved = saveApply(f, apply, ship);
+        rows("applies").add(apply);
+        return saved;
+    }
+
+    /** Saves the reason (content) and proof pictures of an after-sale request; it waits for the shop again. */
+    private static JsonElement saveApply(Map<String, String> f, JsonObject apply, JsonObject ship) {
         for (String pic : str(f, "proof_pics").split(","))
             if (!pic.trim().isEmpty() && find("uploads", "img_id", pic.trim()) == null) throw new Fail(NO_FILE);
-        JsonObject apply;
-        int applyId = num(f, "apply_id", 0);
-        if (applyId != 0) {
-            apply = find("applies", "apply_id", String.valueOf(applyId));
-            if (apply == null || id(apply, "user_id") != user) throw new Fail("售后申请不存在");
-        } else {
-            apply = new JsonObject();
-            apply.addProperty("apply_id", nextId("applies", "apply_id", 9901));
-            apply.addProperty("user_id", user);
-            apply.add("order_id", ship.get("order_id"));
-            apply.add("will_id", ship.get("will_id"));
-            apply.addProperty("create_time", now());
-            rows("applies").add(apply);
-        }
         apply.addProperty("content", str(f, "content"));
         apply.addProperty("proof_pics", str(f, "proof_pics"));
-        apply.add("goods_info", goods);
         apply.addProperty("state_id", 1);
         apply.addProperty("state_name", "待处理");
         ship.addProperty("sale_state", 1);

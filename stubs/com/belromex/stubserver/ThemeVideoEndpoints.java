@@ -96,15 +96,17 @@ final class ThemeVideoEndpoints {
     }
 
     /**
-     * A page of the video clips of a fixed tab (type_id: 0 关注, 2 精选, 3 上新, one of the clip's type_ids)
-     * or of a category (class_id), each with its product and shop.
+     * A page of the video clips of a fixed tab (type_id: 0 关注, the clips of the shops the member follows;
+     * 2 精选, 3 上新, one of the clip's type_ids) or of a category (class_id), each with its product and shop.
      */
     static JsonElement findVideoClip(Map<String, String> f) {
-        member(f);
+        JsonObject m = member(f);
         JsonArray clips = filterBy(rows("video_clips"), f, "class_id");
         if (!str(f, "type_id").trim().isEmpty()) {
             JsonPrimitive type = new JsonPrimitive(num(f, "type_id", -1));
-            clips = filter(clips, c -> c.getAsJsonArray("type_ids").contains(type));
+            clips = filter(clips, c -> type.getAsInt() == 0
+                    ? LiveEndpoints.follows(m, find("products", "product_id", c.get("product_id").getAsString()).get("shop_id").getAsString())
+                    : c.getAsJsonArray("type_ids").contains(type));
         }
         JsonArray out = new JsonArray();
         for (JsonElement e : clips) {

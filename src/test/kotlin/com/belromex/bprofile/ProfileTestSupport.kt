@@ -2,6 +2,7 @@ package com.belromex.bprofile
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.belromex.stubserver.StubServer
 import com.belromex.testing.AppTest
 import org.robolectric.shadows.ShadowToast
 
@@ -18,3 +19,7 @@ fun RecyclerView.child(position: Int, id: Int): View {
     val row = findViewHolderForAdapterPosition(position)!!.itemView
     return if (id == View.NO_ID) row else row.findViewById(id)
 }
+
+/** Dates the live order [saleId] [minutes] ago: an unpaid order can be paid for 30 minutes from then. */
+fun placedMinutesAgo(saleId: Int, minutes: Long) = StubServer.find("sales", "sale_id", saleId.toString())
+    .addProperty("sale_date", java.time.LocalDateTime.now().minusMinutes(minutes).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))

@@ -49,13 +49,14 @@ class BVideoClipTest {
 
     @Test
     fun clipTabsFollowTheFixedOnesAndAClipPlays() {
+        AppTest.startServerAndLogin(1002)
         val activity = open("/bVideoClip/videoClip") as BVideoClipActivity
         val tabs = activity.findViewById<TabLayout>(R.id.abvc_tb_content)
         AppTest.waitUntil { tabs.tabCount == 7 }
         assertEquals(listOf("关注", "精选", "上新", "女装", "男装", "童装", "配饰"), (0 until 7).map { tabs.getTabAt(it)!!.text.toString() })
-        // 关注 (type_id 0) holds the clips 701, 706, 711, 716
+        // 关注 (type_id 0) holds the clips of the shop the member follows (201): 701 and 711
         val list = activity.page("关注").requireView().findViewById<RecyclerView>(R.id.fbvcl_rv_list)
-        AppTest.waitUntil { list.adapter!!.itemCount == 4 }
+        AppTest.waitUntil { list.adapter!!.itemCount == 2 }
 
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val play = AppTest.nextRoute()

@@ -1,10 +1,13 @@
 package com.belromex.modulebliveplayer
 
+import android.content.Intent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.belromex.base.state.ResultState
+import com.belromex.bprofile.placedMinutesAgo
+import com.belromex.bprofile.ui.OrderDetailPayActivity
 import com.belromex.buyer.wxapi.WXPayEntryActivity
 import com.belromex.modulebliveplayer.ui.GoodsPayActivity
 import com.belromex.testing.AppTest
@@ -26,11 +29,18 @@ class GoodsPayTest {
     @Before
     fun login() = AppTest.startServerAndLogin(1001)
 
-    private fun payScreen(orderId: Int): GoodsPayActivity {
-        ARouter.getInstance().build("/bLive/pay").withString("payMoney", "138.00").withInt("payOrderId", orderId).navigation()
-        val intent = AppTest.nextRoute()
+    private fun payScreen(intent: Intent): GoodsPayActivity {
         assertEquals(GoodsPayActivity::class.java.name, intent.component!!.className)
         return Robolectric.buildActivity(GoodsPayActivity::class.java, intent).setup().get()
+    }
+
+    /** The pay screen as the unpaid live order's 去支付 opens it (live orders → the order → 去支付). */
+    private fun payScreen(saleId: Int): GoodsPayActivity {
+        placedMinutesAgo(saleId, 5)
+        val order = Robolectric.buildActivity(OrderDetailPayActivity::class.java, Intent().putExtra("orderId", "$saleId")).setup().get()
+        AppTest.waitUntil { order.findViewById<TextView>(com.belromex.bprofile.R.id.tv_total).text.isNotEmpty() }
+        order.findViewById<View>(com.belromex.bprofile.R.id.tv_pay).performClick()
+        return payScreen(AppTest.nextRoute())
     }
 
     /** WeChat's SDK handing a pay result to the app's entry screen. */
@@ -42,8 +52,8 @@ class GoodsPayTest {
 
     @Test
     fun weChatPayIsAskedAndEndsOnWeChatsAnswer() {
-        val pay = payScreen(9001)
-        assertEquals("138.00", pay.findViewById<TextView>(R.id.tv_price).text.toString())
+        val pay = payScreen(9401)
+        assertEquals("358.00", pay.findViewById<TextView>(R.id.tv_price).text.toString())
         assertTrue(pay.findViewById<ImageView>(R.id.iv_ali_pay).isSelected)
         pay.selWx(pay.findViewById(R.id.iv_wx_pay))
         assertTrue(pay.findViewById<ImageView>(R.id.iv_wx_pay).isSelected)
@@ -61,7 +71,7 @@ class GoodsPayTest {
 
     @Test
     fun aCancelledOrFailedWeChatPayLeavesTheOrderToPay() {
-        val pay = payScreen(9001)
+        val pay = payScreen(9401)
         weChatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL)
         waitToast("支付已取消")
         weChatAnswers(BaseResp.ErrCode.ERR_COMM)
@@ -71,17 +81,18 @@ class GoodsPayTest {
 
     @Test
     fun alipayWithoutItsAppReportsAFailedPayment() {
-        val pay = payScreen(9001)
+        val pay = payScreen(9401)
         pay.findViewById<View>(R.id.tv_pay).performClick()
         AppTest.waitUntil { pay.mViewModel.payLiveData.value is ResultState.Success }
-        assertTrue((pay.mViewModel.payLiveData.value as ResultState.Success).data.contains("out_trade_no"))
+        assertTrue((pay.mViewModel.payLiveData.value as ResultState.Success).data.contains("\"out_trade_no\":\"9401\",\"total_amount\":\"358.00\""))
         AppTest.waitUntil(60000) { ShadowToast.getTextOfLatestToast() == "支付失败" }
         assertFalse(pay.isFinishing)
     }
 
     @Test
     fun aPaidOrderIsNotPaidAgain() {
-        val pay = payScreen(9002)
+        ARouter.getInstance().build("/bLive/pay").withString("payMoney", "5.00").withInt("payOrderId", 9402).navigation()
+        val pay = payScreen(AppTest.nextRoute())
         pay.findViewById<View>(R.id.tv_pay).performClick()
         waitToast("订单已支付")
     }
