@@ -69,6 +69,8 @@ class AddressCollectionTest {
         val activity = Robolectric.buildActivity(DeliveryAddressActivity::class.java).setup().get()
         val list = activity.findViewById<SwipeRecyclerView>(R.id.add_rv_address_list)
         AppTest.waitUntil { list.adapter!!.itemCount == 2 }
+        val row = AppTest.rowOnScreen(list, 0)
+        AppTest.assertOnScreen(row.findViewById(R.id.idv_txt_phone), row.findViewById(R.id.idv_txt_is_default))
         swipeMenuClick(list, 0, 1)
         val adapter = activity.javaClass.getDeclaredField("adapter").apply { isAccessible = true }.get(activity) as DeliveryAddressAdapter
         AppTest.waitUntil { adapter.data[0].addressId == 602 }
@@ -125,6 +127,8 @@ class AddressCollectionTest {
         val list = activity.findViewById<RecyclerView>(R.id.fbppl_rv_product_list)
         val adapter = list.adapter as CollectedProductAdapter
         AppTest.waitUntil { adapter.data.size == 16 }
+        AppTest.assertOnScreen(activity.findViewById(R.id.fbppl_rb_product_state), activity.findViewById(R.id.fbppl_ll_filter_content))
+        AppTest.rowOnScreen(list, 1)
         loadMore(activity.findViewById(R.id.fbppl_srl_content))
         AppTest.waitUntil { adapter.data.size == 20 }
         activity.toEditModel(View(activity))
@@ -164,6 +168,7 @@ class AddressCollectionTest {
         val adapter = activity.findViewById<RecyclerView>(R.id.abbh_rv_history_list).adapter as BrowseHistoryAdapter
         AppTest.waitUntil { adapter.data.size == 13 }
         assertEquals(3, adapter.data.count { it.isHeader })
+        AppTest.rowOnScreen(activity.findViewById(R.id.abbh_rv_history_list), 2)
         loadMore(activity.findViewById(R.id.smart))
         AppTest.waitUntil { adapter.data.size == 19 }
         activity.toEditModel(View(activity))

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.core.TestRoutes
+import com.alibaba.android.arouter.launcher.ARouter
 import com.belromex.bprofile.adapter.BuyOrderAdapter
 import com.belromex.bprofile.adapter.NewOrderAdapter
 import com.belromex.bprofile.ui.BuyHistoryFragment
@@ -29,6 +30,7 @@ import com.belromex.stubserver.StubServer
 import com.belromex.testing.AppTest
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -62,6 +64,8 @@ class OrderTest {
         val tab = activity.supportFragmentManager.findFragmentByTag("android:switcher:${R.id.fdm_viewpager}:0")!!
         val orders = tab.requireView().findViewById<RecyclerView>(R.id.rv_history)
         AppTest.waitUntil { orders.adapter?.itemCount == 3 }
+        val last = AppTest.rowOnScreen(orders, 2)
+        AppTest.assertOnScreen(last.findViewById(R.id.ihov_txt_order_status), last.findViewById(R.id.ihov_txt_order_price))
         tab.requireView().findViewById<View>(R.id.cl_unfold).performClick()
         assertEquals(16, orders.adapter!!.itemCount)
         activity.findViewById<View>(R.id.aho_iv_search).performClick()
@@ -74,6 +78,17 @@ class OrderTest {
         TestRoutes.outside("/orderModule/orderMain")
         adapter.getOnItemClickListener()!!.onItemClick(adapter, orders, 0)
         assertEquals("/orderModule/orderMain", AppTest.nextRoute().getStringExtra(TestRoutes.PATH))
+    }
+
+    @Test
+    fun historyTabsListTheStatesTheirTitlesName() {
+        val intent = Intent().putExtra("userId", "1001").putExtra("orderType", 0)
+        val activity = Robolectric.buildActivity(BuyHistoryOrderActivity::class.java, intent).setup().get()
+        activity.findViewById<ViewPager>(R.id.fdm_viewpager).currentItem = 3
+        val tab = activity.supportFragmentManager.findFragmentByTag("android:switcher:${R.id.fdm_viewpager}:3")!!
+        val orders = tab.requireView().findViewById<RecyclerView>(R.id.rv_history)
+        AppTest.waitUntil { orders.adapter?.itemCount == 2 }
+        assertEquals(listOf("已作废", "已作废"), (0..1).map { (orders.child(it, R.id.ihov_txt_order_status) as TextView).text.toString() })
     }
 
     @Test
@@ -101,6 +116,8 @@ class OrderTest {
         val tab = activity.supportFragmentManager.findFragmentByTag("android:switcher:${R.id.fdm_viewpager}:1")!!
         val orders = tab.requireView().findViewById<RecyclerView>(R.id.rv_history)
         AppTest.waitUntil { orders.adapter?.itemCount == 2 }
+        val second = AppTest.rowOnScreen(orders, 1)
+        AppTest.assertOnScreen(second.findViewById(R.id.tv_price), second.findViewById(R.id.tv_btn))
         orders.child(0, View.NO_ID).performClick()
         val pay = AppTest.nextRoute()
         assertEquals(OrderDetailPayActivity::class.java.name, pay.component!!.className)
@@ -118,10 +135,53 @@ class OrderTest {
     }
 
     @Test
+    fun liveOrderTabsListTheirStatesAndTheCompletedTabFilters() {
+        val intent = Intent().putExtra("userId", "1001").putExtra("orderType", 0)
+        val activity = Robolectric.buildActivity(NewBuyHistoryOrderActivity::class.java, intent).setup().get()
+        val pager = activity.findViewById<ViewPager>(R.id.fdm_viewpager)
+        fun rows(page: Int): RecyclerView {
+            pager.currentItem = page
+            return activity.supportFragmentManager.findFragmentByTag("android:switcher:${R.id.fdm_viewpager}:$page")!!
+                .requireView().findViewById(R.id.rv_history)
+        }
+        // 部分发货: its order reads so and opens the order's detail
+        val partly = rows(3)
+        AppTest.waitUntil { (partly.adapter as? NewOrderAdapter)?.data?.map { it.saleId } == listOf(9403) }
+        assertEquals("部分发货", (partly.child(0, R.id.tv_state) as TextView).text.toString())
+        partly.child(0, View.NO_ID).performClick()
+        assertEquals(OrderDetailActivity::class.java.name, AppTest.nextRoute().component!!.className)
+        // 已完成, also when the search filters it
+        val done = rows(5)
+        AppTest.waitUntil { (done.adapter as? NewOrderAdapter)?.data?.map { it.saleId } == listOf(9405) }
+        assertEquals("已完成", (done.child(0, R.id.tv_state) as TextView).text.toString())
+        val shown = done.adapter
+        activity.findViewById<View>(R.id.aho_iv_search).performClick()
+        activity.searchPop!!.contentView.findViewById<View>(com.belromex.res.R.id.psol_btn_search).performClick()
+        AppTest.waitUntil { done.adapter !== shown }
+        assertEquals(listOf(9405), (done.adapter as NewOrderAdapter).data.map { it.saleId })
+    }
+
+    @Test
+    fun theUnpaidOrderCountsDownWhatIsLeftOfItsWindow() {
+        placedMinutesAgo(9401, 10)
+        val fresh = Robolectric.buildActivity(OrderDetailPayActivity::class.java, Intent().putExtra("orderId", "9401")).setup().get()
+        AppTest.waitUntil { fresh.findViewById<TextView>(R.id.tv_time).text.startsWith("剩余付款时间: 0小时19分") }
+        // one of last year is past its window: its page closes
+        val old = Robolectric.buildActivity(OrderDetailPayActivity::class.java, Intent().putExtra("orderId", "9406")).setup().get()
+        AppTest.waitUntil { old.isFinishing }
+        assertFalse(fresh.isFinishing)
+    }
+
+    @Test
     fun unpaidOrderChangesItsAddressAndCancels() {
+        placedMinutesAgo(9401, 1)
         val activity = Robolectric.buildActivity(OrderDetailPayActivity::class.java, Intent().putExtra("orderId", "9401")).setup().get()
         AppTest.waitUntil { activity.findViewById<TextView>(R.id.tv_state).text.toString() == "待支付" }
         assertEquals(2, activity.findViewById<RecyclerView>(R.id.rv_shop).adapter!!.itemCount)
+        val shop = AppTest.rowOnScreen(activity.findViewById(R.id.rv_shop), 1)
+        val size = AppTest.rowOnScreen(shop.findViewById<RecyclerView>(R.id.rv_goods).child(0, R.id.rv_sku) as RecyclerView, 1)
+        AppTest.assertOnScreen(shop.findViewById(R.id.tv_address), size.findViewById(R.id.tv_num), activity.findViewById(R.id.tv_tel),
+            activity.findViewById(R.id.tv_total), activity.findViewById(R.id.tv_yh), activity.findViewById(R.id.tv_cancel), activity.findViewById(R.id.tv_pay))
         TestRoutes.outside("/sLogisticsServerMain/logisticsServerMain/orderAddress")
         activity.findViewById<View>(R.id.iv_edit).performClick()
         val picked = ExpressAddressBean(602, "林晓仓库", "13800001002", "广东省广州市白云区", "机场路88号")
@@ -130,6 +190,7 @@ class OrderTest {
         activity.findViewById<View>(R.id.tv_cancel).performClick()
         AppTest.waitUntil { activity.isFinishing }
         assertEquals(3, StubServer.find("sales", "sale_id", "9401").get("pay_state").asInt)
+        assertEquals(3, StubServer.find("sales", "sale_id", "9401").get("state_id").asInt)
     }
 
     @Test
@@ -137,6 +198,9 @@ class OrderTest {
         val activity = Robolectric.buildActivity(OrderDetailActivity::class.java, Intent().putExtra("orderId", "9505")).setup().get()
         val ships = activity.findViewById<RecyclerView>(R.id.rv_logistics)
         AppTest.waitUntil { ships.adapter?.itemCount == 1 }
+        val ship = AppTest.rowOnScreen(ships, 0)
+        AppTest.assertOnScreen(ship.findViewById(R.id.tv_sh), ship.findViewById(R.id.tv_look), activity.findViewById(R.id.tv_tel),
+            activity.findViewById(R.id.tv_shop_address), activity.findViewById(R.id.tv_right))
         ships.child(0, R.id.tv_sh).performClick()
         confirmDialog(activity)
         AppTest.waitUntil { ship(9702).get("is_rec").asBoolean }
@@ -152,6 +216,10 @@ class OrderTest {
         val activity = Robolectric.buildActivity(ShipActivity::class.java, intent).setup().get()
         val shipped = activity.supportFragmentManager.findFragmentByTag("android:switcher:${R.id.viewpager}:0")!!.requireView().findViewById<RecyclerView>(R.id.rv_ship)
         AppTest.waitUntil { shipped.adapter?.itemCount == 1 }
+        val shipment = AppTest.rowOnScreen(shipped, 0)
+        val shippedGoods = AppTest.rowOnScreen(shipment.findViewById(R.id.rv_goods), 0)
+        AppTest.assertOnScreen(AppTest.rowOnScreen(shippedGoods.findViewById(R.id.rv_goods), 1).findViewById(R.id.tv_num),
+            shipment.findViewById(R.id.tv_total), shipment.findViewById(R.id.tv_logistics), shipment.findViewById(R.id.tv_sale))
         activity.findViewById<ViewPager>(R.id.viewpager).currentItem = 1
         val notShipped = activity.supportFragmentManager.findFragmentByTag("android:switcher:${R.id.viewpager}:1")!!.requireView()
         AppTest.waitUntil { notShipped.findViewById<TextView>(R.id.tv_toout).text.isNotEmpty() }
@@ -211,11 +279,28 @@ class OrderTest {
     }
 
     @Test
+    fun anAfterSaleRequestIsEditedWithItsGoodsKept() {
+        val goods = StubServer.find("applies", "apply_id", "9901").get("goods_info").deepCopy()
+        ARouter.getInstance().build("/bProfile/order/saleApply").withInt("applyId", 9901).withString("content", "尺码不符")
+            .navigation(RuntimeEnvironment.getApplication())
+        val sale = Robolectric.buildActivity(SaleApplyActivity::class.java, AppTest.nextRoute()).setup().get()
+        assertEquals("尺码不符", sale.findViewById<EditText>(R.id.et_reason).text.toString())
+        sale.findViewById<EditText>(R.id.et_reason).setText("尺码偏小")
+        sale.findViewById<View>(R.id.tv_commit).performClick()
+        AppTest.waitUntil { sale.isFinishing }
+        val request = StubServer.find("applies", "apply_id", "9901")
+        assertEquals("尺码偏小", request.get("content").asString)
+        assertEquals(goods, request.get("goods_info"))
+    }
+
+    @Test
     fun afterSaleListOpensARequestByState() {
         TestRoutes.outside("/orderModule/saleAfter")
         val activity = Robolectric.buildActivity(SaleAfterActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(com.belromex.res.R.id.abl_rv_list)
         AppTest.waitUntil { list.adapter?.itemCount == 1 }
+        val request = AppTest.rowOnScreen(list, 0)
+        AppTest.assertOnScreen(request.findViewById(R.id.tv_floor), request.findViewById(R.id.tv_state), request.findViewById(R.id.tv_price))
         list.child(0, View.NO_ID).performClick()
         val next = AppTest.nextRoute()
         assertEquals("/orderModule/saleAfter", next.getStringExtra(TestRoutes.PATH))

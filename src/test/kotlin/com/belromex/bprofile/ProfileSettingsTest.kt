@@ -60,6 +60,8 @@ class ProfileSettingsTest {
         assertEquals("138*****001", activity.findViewById<TextView>(R.id.abps_txt_phone).text.toString())
         assertEquals("已上传", activity.findViewById<TextView>(R.id.photo_status).text.toString())
         val switch = activity.findViewById<SwitchCompat>(R.id.switch_yf)
+        AppTest.assertOnScreen(activity.findViewById(R.id.abps_txt_auth_status), activity.findViewById(R.id.abps_txt_phone),
+            activity.findViewById(R.id.photo_status), switch)
         assertTrue(switch.isChecked)
         switch.isPressed = true
         switch.performClick()
@@ -86,6 +88,7 @@ class ProfileSettingsTest {
         dialog.findViewById<Button>(R.id.fcpdd_btn_confirm).performClick()
         AppTest.waitUntil { member().get("nick_name").asString == "林氏批发" }
         AppTest.waitUntil { activity.findViewById<TextView>(R.id.abpe_txt_nike_name).text.toString() == "林氏批发" }
+        AppTest.assertOnScreen(activity.findViewById(R.id.abpe_txt_nike_name), activity.findViewById(R.id.abpe_txt_user_no), activity.findViewById(R.id.abpe_txt_sex))
         picked(activity, PictureConfig.CHOOSE_REQUEST, crop = true)
         AppTest.waitUntil { member().get("head_img").asString.contains("/img/up") }
         // the stored member follows the server's reply

@@ -44,6 +44,7 @@ class ProfileTabTest {
         assertEquals("2", view.findViewById<TextView>(R.id.tv_coupon).text.toString())
         val list = view.findViewById<RecyclerView>(R.id.fbpm_rv_product_list)
         AppTest.waitUntil { (list.adapter?.itemCount ?: 0) == 16 }
+        AppTest.rowOnScreen(list, 1)
     }
 
     @Test

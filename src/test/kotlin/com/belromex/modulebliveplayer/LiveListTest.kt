@@ -66,6 +66,7 @@ class LiveListTest {
         host(fragment)
         val rv = list(fragment)
         AppTest.waitUntil { rv.adapter!!.itemCount == 15 }
+        AppTest.rowOnScreen(rv, 1)
         val banner = fragment.requireView().findViewById<BannerViewPager<BannerBean, BannerCommonViewHolder>>(R.id.live_list_banner_viewpager)
         AppTest.waitUntil { banner.adapter?.data?.size == 2 }
         val srl = fragment.requireView().findViewById<SmartRefreshLayout>(R.id.llsf_srl_content)
@@ -84,6 +85,7 @@ class LiveListTest {
         val rv = list(fragment)
         AppTest.waitUntil { rv.visibility == View.INVISIBLE }
         val empty = (rv.parent as android.view.ViewGroup).getChildAt(1)
+        AppTest.assertOnScreen(empty)
         val vm = LiveListVM()
         vm.followStore("203", 1)
         AppTest.waitUntil { vm.attentionLiveData.value is ResultState.Success }

@@ -56,6 +56,22 @@ object AppTest {
         }
     }
 
+    /** Lays the screen of the views out at 1080×1920, as a phone shows it: each view is on it with a size. */
+    fun assertOnScreen(vararg views: android.view.View) {
+        val root = views.first().rootView
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+            android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        for (v in views) check(v.isShown && v.width > 0 && v.height > 0) { "$v is not on the screen (${v.width}x${v.height})" }
+    }
+
+    /** Row [position] of the list on the screen laid out at 1080×1920, with a size. */
+    fun rowOnScreen(list: androidx.recyclerview.widget.RecyclerView, position: Int): android.view.View {
+        assertOnScreen(list)
+        return checkNotNull(list.findViewHolderForAdapterPosition(position)) { "row $position is not on the screen" }.itemView
+            .also { assertOnScreen(it) }
+    }
+
     /** Lets animations and frames run (pull-to-refresh, load-more). */
     fun settle() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
 
