@@ -166,7 +166,7 @@ class OrderTest {
         placedMinutesAgo(9401, 10)
         val fresh = Robolectric.buildActivity(OrderDetailPayActivity::class.java, Intent().putExtra("orderId", "9401")).setup().get()
         AppTest.waitUntil { fresh.findViewById<TextView>(R.id.tv_time).text.startsWith("剩余付款时间: 0小时19分") }
-        // one of last year is past its window: its page closes
+        // an old one is past its window: its page closes
         val old = Robolectric.buildActivity(OrderDetailPayActivity::class.java, Intent().putExtra("orderId", "9406")).setup().get()
         AppTest.waitUntil { old.isFinishing }
         assertFalse(fresh.isFinishing)
