@@ -569,20 +569,20 @@ final class ProfileEndpoints {
     /** The live orders' tabs: 0 全部, 1 待付款 (state 1), 2 待发货 (2), 3 部分发货 (5), 4 已发货 (6), 5 已完成 (8). */
     private static final int[][] SALE_TABS = {{}, {1}, {2}, {5}, {6}, {8}};
 
-    /** Whether the row's state_id is one that the tab (the request's state_id; 0 all) lists. */
-    private static boolean inTab(int[][] tabs, Map<String, String> f, JsonObject row) {
-        int tab = num(f, "state_id", 0);
-        if (tab == 0) return true;
-        if (tab < 0 || tab >= tabs.length) return false;
-        for (int state : tabs[tab]) if (id(row, "state_id") == state) return true;
-        return false;
+    /** Whether a row's state_id is one that the tab (the request's state_id; 0 all) lists; the tab is read once. */
+    private static java.util.function.Predicate<JsonObject> inTab(int[][] tabs, Map<String, String> f) {
+        final int tab = num(f, "state_id", 0);
+        if (tab == 0) return row -> true;
+        if (tab < 0 || tab >= tabs.length) return row -> false;
+        return row -> java.util.Arrays.stream(tabs[tab]).anyMatch(state -> id(row, "state_id") == state);
     }
 
     /** The member's orders: state_id (the tab), shop_id, face_id (the other party), date range; newest first, paged; record_count = all matches. */
     static JsonElement userOrder(Map<String, String> f) {
         final int face = num(f, "face_id", 0);
         JsonObject m = member(f);
-        JsonArray rows = filter(mine("orders", f), o -> inTab(ORDER_TABS, f, o) && shopMatches(o, f)
+        java.util.function.Predicate<JsonObject> inTab = inTab(ORDER_TABS, f);
+        JsonArray rows = filter(mine("orders", f), o -> inTab.test(o) && shopMatches(o, f)
                 && (face == 0 || id(o, "face_id") == face) && inRange(text(o, "order_date"), f));
         rows = sorted(rows, Comparator.comparing((JsonObject o) -> text(o, "order_date")).reversed());
         JsonArray out = new JsonArray();
@@ -657,7 +657,8 @@ final class ProfileEndpoints {
 
     /** Live orders: state_id (the tab), shop_id (one of the sale's shops), date range; newest first, paged. */
     static JsonElement saleList(Map<String, String> f) {
-        JsonArray rows = filter(mine("sales", f), s -> inTab(SALE_TABS, f, s) && inRange(text(s, "sale_date"), f)
+        java.util.function.Predicate<JsonObject> inTab = inTab(SALE_TABS, f);
+        JsonArray rows = filter(mine("sales", f), s -> inTab.test(s) && inRange(text(s, "sale_date"), f)
                 && filter(tradeOrdersOf(s), o -> shopMatches(o, f)).size() > 0);
         rows = sorted(rows, Comparator.comparing((JsonObject o) -> text(o, "sale_date")).reversed());
         JsonArray out = new JsonArray();
