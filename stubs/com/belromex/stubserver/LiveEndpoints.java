@@ -280,7 +280,7 @@ final class LiveEndpoints {
     static JsonElement payOrder(Map<String, String> f) {
         JsonObject order = ProfileEndpoints.mySale(f);
         int payState = order.get("pay_state").getAsInt();
-        if (payState != 1) throw new Fail(payState == 3 ? "订单已取消" : "订单已支付");
+        if (payState != 1) throw new Fail(payState == 3 ? "订单已取消" : payState == 10 ? "订单已失效" : "订单已支付");
         String saleId = order.get("sale_id").getAsString();
         long time = System.currentTimeMillis() / 1000;
         switch (str(f, "payway_id").trim()) {

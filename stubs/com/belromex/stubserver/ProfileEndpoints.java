@@ -658,7 +658,7 @@ final class ProfileEndpoints {
     /** Live orders: state_id (the tab), shop_id (one of the sale's shops), date range; newest first, paged. */
     static JsonElement saleList(Map<String, String> f) {
         java.util.function.Predicate<JsonObject> inTab = inTab(SALE_TABS, f);
-        JsonArray rows = filter(mine("sales", f), s -> inTab.test(s) && inRange(text(s, "sale_date"), f)
+        JsonArray rows = filter(sales(f), s -> inTab.test(s) && inRange(text(s, "sale_date"), f)
                 && filter(tradeOrdersOf(s), o -> shopMatches(o, f)).size() > 0);
         rows = sorted(rows, Comparator.comparing((JsonObject o) -> text(o, "sale_date")).reversed());
         JsonArray out = new JsonArray();
@@ -705,14 +705,34 @@ final class ProfileEndpoints {
         return money(total - Double.parseDouble(text(sale, "act_money")));
     }
 
+    /** The member's live orders; an unpaid one past its 30 minutes from sale_date turns 已失效 (10), with its shops' orders. */
+    private static JsonArray sales(Map<String, String> f) {
+        JsonArray sales = mine("sales", f);
+        for (JsonElement e : sales) {
+            JsonObject s = e.getAsJsonObject();
+            if (id(s, "pay_state") == 1 && LocalDateTime.now().isAfter(LocalDateTime.parse(text(s, "sale_date"), TIME).plusMinutes(30))) {
+                s.addProperty("pay_state", 10);
+                setState(s, 10);
+            }
+        }
+        return sales;
+    }
+
+    /** Sets a live order's state, and that of its shops' orders, which the detail reads. */
+    private static void setState(JsonObject sale, int state) {
+        sale.addProperty("state_id", state);
+        sale.addProperty("state_name", STATES[state]);
+        for (JsonElement o : tradeOrdersOf(sale)) o.getAsJsonObject().addProperty("state_id", state);
+    }
+
     static JsonObject mySale(Map<String, String> f) {
         final int saleId = num(f, "sale_id", 0);
-        JsonArray s = filter(mine("sales", f), o -> id(o, "sale_id") == saleId);
+        JsonArray s = filter(sales(f), o -> id(o, "sale_id") == saleId);
         if (s.size() == 0) throw new Fail(NO_ORDER);
         return s.get(0).getAsJsonObject();
     }
 
-    /** An unpaid (state 1, with the seconds left of the 30 minutes from its sale_date) or cancelled (state 3) live order. */
+    /** An unpaid (state 1, with the seconds left of the 30 minutes from its sale_date), cancelled (3) or expired (10) live order. */
     static JsonElement saleInfo(Map<String, String> f) {
         JsonObject s = mySale(f);
         JsonArray shops = new JsonArray();
@@ -741,12 +761,12 @@ final class ProfileEndpoints {
         o.add("sale_code", s.get("sale_code"));
         o.add("sale_id", s.get("sale_id"));
         o.add("shop_list", shops);
-        o.addProperty("state_name", unpaid ? "待支付" : "已取消");
+        o.add("state_name", s.get("state_name"));
         o.addProperty("total_num", (int) num);
         o.addProperty("total_price", due(s));
         o.add("act_money", s.get("act_money"));
         o.addProperty("seconds", unpaid ? Math.max(0, java.time.Duration.between(LocalDateTime.now(), expire).getSeconds()) : 0);
-        o.addProperty("state_id", unpaid ? 1 : 3);
+        o.add("state_id", s.get("state_id"));
         o.add("order_id", tradeOrdersOf(s).get(0).getAsJsonObject().get("order_id"));
         return ok(o);
     }
@@ -756,13 +776,13 @@ final class ProfileEndpoints {
         JsonObject s = mySale(f);
         if (id(s, "pay_state") != 1) throw new Fail("订单不可取消");
         s.addProperty("pay_state", 3);
-        s.addProperty("state_id", 3);
-        s.addProperty("state_name", "已取消");
+        setState(s, 3);
         return ok(new JsonPrimitive("取消成功"));
     }
 
     /** A trade order of the member by order_id (or the first of the live order with that sale_id). */
     private static JsonObject myTradeOrder(Map<String, String> f) {
+        sales(f); // an expired live order's shop orders read so too
         final int user = uid(f);
         final int oid = num(f, "order_id", 0);
         JsonArray o = filter(rows("trade_orders"), t -> id(t, "user_id") == user && id(t, "order_id") == oid);
@@ -784,7 +804,8 @@ final class ProfileEndpoints {
         return ok(new JsonPrimitive("修改成功"));
     }
 
-    private static final String[] ORDER_STATES = {"", "", "待发货", "已取消", "待发货", "部分发货", "已发货", "已收货", "已收货", "已完成", "已关闭", "售后中", "已退款"};
+    /** The app's names of the live orders' states (NewOrderAdapter, OrderDetailActivity). */
+    private static final String[] STATES = {"", "待支付", "待发货", "已取消", "退款中", "部分发货", "已发货", "已签收", "已完成", "退款成功", "已失效", "等待卖家送货", "物流驿站已收货"};
 
     static JsonElement orderInfo(Map<String, String> f) {
         JsonObject order = myTradeOrder(f);
@@ -814,7 +835,7 @@ final class ProfileEndpoints {
         o.add("shop_name", s.get("shop_name"));
         o.add("order_date", order.get("order_date"));
         o.add("state_id", order.get("state_id"));
-        o.addProperty("state_name", ORDER_STATES[Math.min(id(order, "state_id"), ORDER_STATES.length - 1)]);
+        o.addProperty("state_name", STATES[id(order, "state_id")]);
         o.addProperty("total_num", (int) t[0]);
         o.add("payway_id", order.get("payway_id"));
         o.addProperty("total_price", money(t[1]));
@@ -832,7 +853,7 @@ final class ProfileEndpoints {
         return s.get(0).getAsJsonObject();
     }
 
-    /** Confirms receipt of a shipment; when every shipment of a fully shipped order is received, the order is received too. */
+    /** Confirms receipt of a shipment; when every shipment of a fully shipped order is received, the order is 已完成, and so is its live order once all its orders are. */
     static JsonElement recGoods(Map<String, String> f) {
         JsonObject ship = myShip(f);
         if (ship.get("is_rec").getAsBoolean()) throw new Fail("已确认收货");
@@ -841,8 +862,11 @@ final class ProfileEndpoints {
         final int oid = id(ship, "order_id");
         JsonObject order = find("trade_orders", "order_id", String.valueOf(oid));
         if (order != null && id(order, "state_id") == 6
-                && filter(rows("ships"), s -> id(s, "order_id") == oid && !s.get("is_rec").getAsBoolean()).size() == 0)
-            order.addProperty("state_id", 7);
+                && filter(rows("ships"), s -> id(s, "order_id") == oid && !s.get("is_rec").getAsBoolean()).size() == 0) {
+            order.addProperty("state_id", 8);
+            JsonObject sale = find("sales", "sale_id", String.valueOf(id(order, "sale_id")));
+            if (filter(tradeOrdersOf(sale), o -> id(o, "state_id") != 8).size() == 0) setState(sale, 8);
+        }
         return ok(new JsonPrimitive("确认收货成功"));
     }
 

@@ -206,6 +206,9 @@ public final class StubServer {
                 throw new IllegalStateException("stub server: cannot read seed " + file, e);
             }
         }
+        // a live order that the seed places at the start is dated now, so that it is inside its window to pay
+        for (JsonElement e : rows("sales"))
+            if (e.getAsJsonObject().remove("placed_at_start") != null) e.getAsJsonObject().addProperty("sale_date", LocalDateTime.now().format(TIME));
     }
 
     public static void register(String path, Handler h) {

@@ -14,7 +14,6 @@ import com.belromex.bprofile.adapter.BuyOrderAdapter
 import com.belromex.bprofile.adapter.NewOrderAdapter
 import com.belromex.bprofile.ui.BuyHistoryFragment
 import com.belromex.bprofile.ui.BuyHistoryOrderActivity
-import com.belromex.bprofile.ui.NewBuyHistoryOrderActivity
 import com.belromex.bprofile.ui.OrderDetailActivity
 import com.belromex.bprofile.ui.OrderDetailPayActivity
 import com.belromex.bprofile.ui.order.SaleAfterActivity
@@ -50,6 +49,15 @@ class OrderTest {
     fun login() = AppTest.startServerAndLogin(1001)
 
     private fun ship(will: Int) = StubServer.find("ships", "will_id", will.toString())
+
+    /** The order detail that [route] opens, once loaded. */
+    private fun detail(route: Intent): OrderDetailActivity {
+        val detail = Robolectric.buildActivity(OrderDetailActivity::class.java, route).setup().get()
+        AppTest.waitUntil { detail.myOrderId.isNotEmpty() }
+        return detail
+    }
+
+    private fun OrderDetailActivity.state() = findViewById<TextView>(R.id.tv_state).text.toString()
 
     private fun confirmDialog(activity: FragmentActivity) {
         AppTest.waitUntil { activity.supportFragmentManager.fragments.any { it is PublicDialogFragment } }
@@ -109,23 +117,18 @@ class OrderTest {
 
     @Test
     fun liveOrdersOpenThePayPageOrTheDetail() {
-        val intent = Intent().putExtra("userId", "1001").putExtra("orderType", 0)
-        val activity = Robolectric.buildActivity(NewBuyHistoryOrderActivity::class.java, intent).setup().get()
-        val pager = activity.findViewById<ViewPager>(R.id.fdm_viewpager)
-        pager.currentItem = 1
-        val tab = activity.supportFragmentManager.findFragmentByTag("android:switcher:${R.id.fdm_viewpager}:1")!!
-        val orders = tab.requireView().findViewById<RecyclerView>(R.id.rv_history)
-        AppTest.waitUntil { orders.adapter?.itemCount == 2 }
-        val second = AppTest.rowOnScreen(orders, 1)
-        AppTest.assertOnScreen(second.findViewById(R.id.tv_price), second.findViewById(R.id.tv_btn))
+        val activity = liveOrdersScreen()
+        // 待付款 lists the order placed as the stand-in started, not the old one that has expired
+        val orders = activity.liveOrders(1)
+        orders.waitForSales(9401)
+        val row = AppTest.rowOnScreen(orders, 0)
+        AppTest.assertOnScreen(row.findViewById(R.id.tv_price), row.findViewById(R.id.tv_btn))
         orders.child(0, View.NO_ID).performClick()
         val pay = AppTest.nextRoute()
         assertEquals(OrderDetailPayActivity::class.java.name, pay.component!!.className)
-        assertEquals("9406", pay.getStringExtra("orderId"))
+        assertEquals("9401", pay.getStringExtra("orderId"))
         // the search popup filters the shown tab by shop
-        pager.currentItem = 0
-        val all = activity.supportFragmentManager.findFragmentByTag("android:switcher:${R.id.fdm_viewpager}:0")!!
-            .requireView().findViewById<RecyclerView>(R.id.rv_history)
+        val all = activity.liveOrders(0)
         AppTest.waitUntil { all.adapter?.itemCount == 3 }
         activity.findViewById<View>(R.id.aho_iv_search).performClick()
         val pop = activity.searchPop!!
@@ -136,24 +139,19 @@ class OrderTest {
 
     @Test
     fun liveOrderTabsListTheirStatesAndTheCompletedTabFilters() {
-        val intent = Intent().putExtra("userId", "1001").putExtra("orderType", 0)
-        val activity = Robolectric.buildActivity(NewBuyHistoryOrderActivity::class.java, intent).setup().get()
-        val pager = activity.findViewById<ViewPager>(R.id.fdm_viewpager)
-        fun rows(page: Int): RecyclerView {
-            pager.currentItem = page
-            return activity.supportFragmentManager.findFragmentByTag("android:switcher:${R.id.fdm_viewpager}:$page")!!
-                .requireView().findViewById(R.id.rv_history)
-        }
-        // 部分发货: its order reads so and opens the order's detail
-        val partly = rows(3)
-        AppTest.waitUntil { (partly.adapter as? NewOrderAdapter)?.data?.map { it.saleId } == listOf(9403) }
+        val activity = liveOrdersScreen()
+        // 部分发货: its order reads so, in its row and in the detail that the row opens
+        val partly = activity.liveOrders(3)
+        partly.waitForSales(9403)
         assertEquals("部分发货", (partly.child(0, R.id.tv_state) as TextView).text.toString())
         partly.child(0, View.NO_ID).performClick()
-        assertEquals(OrderDetailActivity::class.java.name, AppTest.nextRoute().component!!.className)
-        // 已完成, also when the search filters it
-        val done = rows(5)
-        AppTest.waitUntil { (done.adapter as? NewOrderAdapter)?.data?.map { it.saleId } == listOf(9405) }
+        assertEquals("部分发货", detail(AppTest.nextRoute()).state())
+        // 已完成, also in its detail and when the search filters it
+        val done = activity.liveOrders(5)
+        done.waitForSales(9405)
         assertEquals("已完成", (done.child(0, R.id.tv_state) as TextView).text.toString())
+        done.child(0, R.id.tv_btn).performClick()
+        assertEquals("已完成", detail(AppTest.nextRoute()).state())
         val shown = done.adapter
         activity.findViewById<View>(R.id.aho_iv_search).performClick()
         activity.searchPop!!.contentView.findViewById<View>(com.belromex.res.R.id.psol_btn_search).performClick()
@@ -162,19 +160,22 @@ class OrderTest {
     }
 
     @Test
-    fun theUnpaidOrderCountsDownWhatIsLeftOfItsWindow() {
-        placedMinutesAgo(9401, 10)
+    fun theUnpaidOrderCountsDownItsWindowAndAnOldOneHasExpired() {
         val fresh = Robolectric.buildActivity(OrderDetailPayActivity::class.java, Intent().putExtra("orderId", "9401")).setup().get()
-        AppTest.waitUntil { fresh.findViewById<TextView>(R.id.tv_time).text.startsWith("剩余付款时间: 0小时19分") }
-        // an old one is past its window: its page closes
-        val old = Robolectric.buildActivity(OrderDetailPayActivity::class.java, Intent().putExtra("orderId", "9406")).setup().get()
-        AppTest.waitUntil { old.isFinishing }
+        AppTest.waitUntil { fresh.findViewById<TextView>(R.id.tv_time).text.startsWith("剩余付款时间: 0小时29分") }
+        // an old one is past its window: 已失效 in its row and in the detail that the row opens
+        val all = liveOrdersScreen().liveOrders(0)
+        AppTest.waitUntil { all.adapter?.itemCount == 3 }
+        assertEquals(9406, (all.adapter as NewOrderAdapter).data[2].saleId)
+        assertEquals("已失效", (all.child(2, R.id.tv_state) as TextView).text.toString())
+        assertEquals("查看详情", (all.child(2, R.id.tv_btn) as TextView).text.toString())
+        all.child(2, R.id.tv_btn).performClick()
+        assertEquals("已失效", detail(AppTest.nextRoute()).state())
         assertFalse(fresh.isFinishing)
     }
 
     @Test
     fun unpaidOrderChangesItsAddressAndCancels() {
-        placedMinutesAgo(9401, 1)
         val activity = Robolectric.buildActivity(OrderDetailPayActivity::class.java, Intent().putExtra("orderId", "9401")).setup().get()
         AppTest.waitUntil { activity.findViewById<TextView>(R.id.tv_state).text.toString() == "待支付" }
         assertEquals(2, activity.findViewById<RecyclerView>(R.id.rv_shop).adapter!!.itemCount)
@@ -195,7 +196,12 @@ class OrderTest {
 
     @Test
     fun orderDetailConfirmsReceiptOfAShipment() {
-        val activity = Robolectric.buildActivity(OrderDetailActivity::class.java, Intent().putExtra("orderId", "9505")).setup().get()
+        val orders = liveOrdersScreen()
+        val shipped = orders.liveOrders(4)
+        shipped.waitForSales(9404)
+        shipped.child(0, R.id.tv_btn).performClick()
+        val activity = detail(AppTest.nextRoute())
+        assertEquals("已发货", activity.state())
         val ships = activity.findViewById<RecyclerView>(R.id.rv_logistics)
         AppTest.waitUntil { ships.adapter?.itemCount == 1 }
         val ship = AppTest.rowOnScreen(ships, 0)
@@ -203,11 +209,16 @@ class OrderTest {
             activity.findViewById(R.id.tv_shop_address), activity.findViewById(R.id.tv_right))
         ships.child(0, R.id.tv_sh).performClick()
         confirmDialog(activity)
-        AppTest.waitUntil { ship(9702).get("is_rec").asBoolean }
+        AppTest.waitUntil { activity.state() == "已完成" }
+        // the list reloads: the order has left 已发货 and reads 已完成 under 已完成
+        AppTest.waitUntil { shipped.visibility == View.GONE }
+        val done = orders.liveOrders(5)
+        done.waitForSales(9405, 9404)
+        assertEquals("已完成", (done.child(1, R.id.tv_state) as TextView).text.toString())
         activity.findViewById<View>(R.id.tv_right).performClick()
         val next = AppTest.nextRoute()
         assertEquals(ShipActivity::class.java.name, next.component!!.className)
-        assertEquals(9505, next.getIntExtra("orderId", 0))
+        assertEquals(9404, next.getIntExtra("orderId", 0))
     }
 
     @Test

@@ -1,9 +1,13 @@
 package com.belromex.bprofile
 
+import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.belromex.stubserver.StubServer
+import androidx.viewpager.widget.ViewPager
+import com.belromex.bprofile.adapter.NewOrderAdapter
+import com.belromex.bprofile.ui.NewBuyHistoryOrderActivity
 import com.belromex.testing.AppTest
+import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowToast
 
 /** The latest toast, after the posted ones have run. */
@@ -20,6 +24,15 @@ fun RecyclerView.child(position: Int, id: Int): View {
     return if (id == View.NO_ID) row else row.findViewById(id)
 }
 
-/** Dates the live order [saleId] [minutes] ago: an unpaid order can be paid for 30 minutes from then. */
-fun placedMinutesAgo(saleId: Int, minutes: Long) = StubServer.find("sales", "sale_id", saleId.toString())
-    .addProperty("sale_date", java.time.LocalDateTime.now().minusMinutes(minutes).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))
+/** The live orders' screen of member 1001, as the profile opens it. */
+fun liveOrdersScreen(): NewBuyHistoryOrderActivity = Robolectric.buildActivity(NewBuyHistoryOrderActivity::class.java,
+    Intent().putExtra("userId", "1001").putExtra("orderType", 0)).setup().get()
+
+/** The list of the live orders' tab [page], that tab shown. */
+fun NewBuyHistoryOrderActivity.liveOrders(page: Int): RecyclerView {
+    findViewById<ViewPager>(R.id.fdm_viewpager).currentItem = page
+    return supportFragmentManager.findFragmentByTag("android:switcher:${R.id.fdm_viewpager}:$page")!!.requireView().findViewById(R.id.rv_history)
+}
+
+/** The live orders listed, once the list holds them. */
+fun RecyclerView.waitForSales(vararg saleIds: Int) = AppTest.waitUntil { (adapter as? NewOrderAdapter)?.data?.map { it.saleId } == saleIds.toList() }

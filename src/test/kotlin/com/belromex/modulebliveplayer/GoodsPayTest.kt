@@ -6,7 +6,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.belromex.base.state.ResultState
-import com.belromex.bprofile.placedMinutesAgo
+import com.belromex.bprofile.child
+import com.belromex.bprofile.liveOrders
+import com.belromex.bprofile.liveOrdersScreen
+import com.belromex.bprofile.waitForSales
 import com.belromex.bprofile.ui.OrderDetailPayActivity
 import com.belromex.buyer.wxapi.WXPayEntryActivity
 import com.belromex.modulebliveplayer.ui.GoodsPayActivity
@@ -34,10 +37,12 @@ class GoodsPayTest {
         return Robolectric.buildActivity(GoodsPayActivity::class.java, intent).setup().get()
     }
 
-    /** The pay screen as the unpaid live order's 去支付 opens it (live orders → the order → 去支付). */
+    /** The pay screen as the unpaid live order's 去支付 opens it (live orders → 待付款 → its 去支付 → 去支付). */
     private fun payScreen(saleId: Int): GoodsPayActivity {
-        placedMinutesAgo(saleId, 5)
-        val order = Robolectric.buildActivity(OrderDetailPayActivity::class.java, Intent().putExtra("orderId", "$saleId")).setup().get()
+        val unpaid = liveOrdersScreen().liveOrders(1)
+        unpaid.waitForSales(saleId)
+        unpaid.child(0, com.belromex.bprofile.R.id.tv_btn).performClick()
+        val order = Robolectric.buildActivity(OrderDetailPayActivity::class.java, AppTest.nextRoute()).setup().get()
         AppTest.waitUntil { order.findViewById<TextView>(com.belromex.bprofile.R.id.tv_total).text.isNotEmpty() }
         order.findViewById<View>(com.belromex.bprofile.R.id.tv_pay).performClick()
         return payScreen(AppTest.nextRoute())
@@ -95,5 +100,10 @@ class GoodsPayTest {
         val pay = payScreen(AppTest.nextRoute())
         pay.findViewById<View>(R.id.tv_pay).performClick()
         waitToast("订单已支付")
+        // nor is one past its window
+        ARouter.getInstance().build("/bLive/pay").withString("payMoney", "5.00").withInt("payOrderId", 9406).navigation()
+        val expired = payScreen(AppTest.nextRoute())
+        expired.findViewById<View>(R.id.tv_pay).performClick()
+        AppTest.waitUntil { (expired.mViewModel.payLiveData.value as? ResultState.Error)?.error?.errorMsg == "订单已失效" }
     }
 }
