@@ -710,12 +710,17 @@ final class ProfileEndpoints {
         JsonArray sales = mine("sales", f);
         for (JsonElement e : sales) {
             JsonObject s = e.getAsJsonObject();
-            if (id(s, "pay_state") == 1 && LocalDateTime.now().isAfter(LocalDateTime.parse(text(s, "sale_date"), TIME).plusMinutes(30))) {
+            if (id(s, "pay_state") == 1 && LocalDateTime.now().isAfter(expiry(s))) {
                 s.addProperty("pay_state", 10);
                 setState(s, 10);
             }
         }
         return sales;
+    }
+
+    /** The end of a live order's 30 minutes to pay, from its sale_date. */
+    private static LocalDateTime expiry(JsonObject sale) {
+        return LocalDateTime.parse(text(sale, "sale_date"), TIME).plusMinutes(30);
     }
 
     /** Sets a live order's state, and that of its shops' orders, which the detail reads. */
@@ -753,7 +758,7 @@ final class ProfileEndpoints {
             shops.add(o);
         }
         boolean unpaid = id(s, "pay_state") == 1;
-        LocalDateTime expire = LocalDateTime.parse(text(s, "sale_date"), TIME).plusMinutes(30);
+        LocalDateTime expire = expiry(s);
         JsonObject o = new JsonObject();
         o.addProperty("expire_time", expire.format(TIME));
         o.add("remark", s.get("remark"));
