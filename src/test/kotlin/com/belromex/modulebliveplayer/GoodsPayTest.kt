@@ -102,8 +102,8 @@ class GoodsPayTest {
         waitToast("订单已支付")
         // nor is one past its window
         ARouter.getInstance().build("/bLive/pay").withString("payMoney", "5.00").withInt("payOrderId", 9406).navigation()
-        val expired = payScreen(AppTest.nextRoute())
-        expired.findViewById<View>(R.id.tv_pay).performClick()
-        AppTest.waitUntil { (expired.mViewModel.payLiveData.value as? ResultState.Error)?.error?.errorMsg == "订单已失效" }
+        AppTest.allowToast()
+        payScreen(AppTest.nextRoute()).findViewById<View>(R.id.tv_pay).performClick()
+        waitToast("订单已失效")
     }
 }
