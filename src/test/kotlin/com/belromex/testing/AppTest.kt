@@ -80,4 +80,19 @@ object AppTest {
         waitUntil { settle(); start() }
         settle()
     }
+
+    /** Runs [block] while the stand-in answers [path] with an error reply, as a failing server would. */
+    fun <T> failing(path: String, block: () -> T): T {
+        @Suppress("UNCHECKED_CAST")
+        val handlers = StubServer::class.java.getDeclaredField("HANDLERS").apply { isAccessible = true }
+            .get(null) as MutableMap<String, StubServer.Handler>
+        val key = path.lowercase()
+        val real = checkNotNull(handlers[key]) { "no handler for $path" }
+        handlers[key] = StubServer.Handler { throw StubServer.Fail("网络错误") }
+        try {
+            return block()
+        } finally {
+            handlers[key] = real
+        }
+    }
 }
