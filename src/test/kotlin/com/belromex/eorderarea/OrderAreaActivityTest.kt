@@ -114,6 +114,16 @@ class OrderAreaActivityTest {
     }
 
     @Test
+    fun aPlaceholderBannerImageTapDoesNotCrash() {
+        val fragment = AppTest.failing("IMember/GoodShop") {
+            shown(open()).also { AppTest.waitUntil { it.mViewModel.getGoodShopLiveData.value is ResultState.Error } }
+        }
+        AppTest.waitUntil { banner(fragment)?.findViewById<View>(R.id.obi_banner_iv1) != null }
+        banner(fragment).findViewById<View>(R.id.obi_banner_iv1).performClick()
+        assertEquals("/productDetail/productDetail", AppTest.nextRoute().getStringExtra(TestRoutes.PATH))
+    }
+
+    @Test
     fun shopListPagesBy16AndARowOpensItsStore() {
         val fragment = shown(open())
         val adapter = list(fragment).adapter as StoreListAdapter

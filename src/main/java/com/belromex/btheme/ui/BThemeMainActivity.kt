@@ -15,6 +15,7 @@ import com.kingja.loadsir.callback.Callback
 import com.kingja.loadsir.callback.SuccessCallback
 import com.kingja.loadsir.core.LoadSir
 import com.luck.picture.lib.listener.OnItemClickListener
+import com.luck.picture.lib.tools.ToastUtils
 import com.belromex.base.base.activity.BaseActivity
 import com.belromex.base.callback.loadCallBack.EmptyCallback
 import com.belromex.base.ext.parseState
@@ -85,7 +86,8 @@ class BThemeMainActivity : BaseActivity<BThemeMainVM, ActivityBThemeMainBinding>
             currentPage = 1
             mViewModel.getThemeInfoList("", currentPage)
         }
-        // The page number goes up before the request, so the request asks for the next page.
+        // The page number goes up before the request, so the request asks for the next page; a
+        // failed request steps it back.
         btm_srl_content.setOnLoadMoreListener {
             //上拉加载更多
             currentPage++
@@ -110,6 +112,9 @@ class BThemeMainActivity : BaseActivity<BThemeMainVM, ActivityBThemeMainBinding>
                     } else
                         loadSir?.showCallback(EmptyCallback::class.java)
                     btm_srl_content.finishRefresh(true)
+                }, {
+                    ToastUtils.s(this, it.errorMsg)
+                    btm_srl_content.finishRefresh(false)
                 }
             )
         })
@@ -125,6 +130,10 @@ class BThemeMainActivity : BaseActivity<BThemeMainVM, ActivityBThemeMainBinding>
                         }
                     }
                     btm_srl_content.finishLoadMore(true)
+                }, {
+                    ToastUtils.s(this, it.errorMsg)
+                    currentPage--
+                    btm_srl_content.finishLoadMore(false)
                 }
             )
         })

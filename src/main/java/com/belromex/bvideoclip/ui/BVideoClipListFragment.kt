@@ -33,7 +33,7 @@ class BVideoClipListFragment: BaseFragment<BVideoClipVM, FragmentBVideoClipListB
 
     /**
      * Page counter. Refresh and retry reset it to 1, and load-more pre-increments it, so the first
-     * load-more asks for page 2.
+     * load-more asks for page 2; a failed load-more steps it back.
      */
     private var currentPage = 1
     private var loadSir: LoadService<Any>? = null
@@ -127,6 +127,7 @@ class BVideoClipListFragment: BaseFragment<BVideoClipVM, FragmentBVideoClipListB
                 fbvcl_srl_content.finishRefresh(true)
             }, {
                 ToastUtils.s(requireContext(),it.errorMsg)
+                fbvcl_srl_content.finishRefresh(false)
             })
         })
 
@@ -140,6 +141,10 @@ class BVideoClipListFragment: BaseFragment<BVideoClipVM, FragmentBVideoClipListB
                 }
                 // The load-more indicator is finished even when the page came back empty.
                 fbvcl_srl_content.finishLoadMore(true)
+            }, {
+                ToastUtils.s(requireContext(),it.errorMsg)
+                currentPage--
+                fbvcl_srl_content.finishLoadMore(false)
             })
         })
     }

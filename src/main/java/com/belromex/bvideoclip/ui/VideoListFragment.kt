@@ -77,7 +77,7 @@ class VideoListFragment: BaseVmFragment<BVideoClipVM>() {
         }
         requireView().findViewById<SmartRefreshLayout>(R.id.smart).setOnLoadMoreListener {
             // The page is advanced before the request; the more-list observer undoes this when the
-            // page comes back empty.
+            // page comes back empty or fails.
             currentPage++
             mViewModel.getMoreVideoList(currentPage, type)
         }
@@ -106,6 +106,7 @@ class VideoListFragment: BaseVmFragment<BVideoClipVM>() {
 
             },{
                 ToastUtils.s(activity,it.errorMsg)
+                requireView().findViewById<SmartRefreshLayout>(R.id.smart).finishRefresh(false)
             })
         })
 
@@ -122,6 +123,10 @@ class VideoListFragment: BaseVmFragment<BVideoClipVM>() {
                 }
                 requireView().findViewById<SmartRefreshLayout>(R.id.smart).finishLoadMore()
 
+            },{
+                ToastUtils.s(activity,it.errorMsg)
+                currentPage--
+                requireView().findViewById<SmartRefreshLayout>(R.id.smart).finishLoadMore(false)
             })
         })
     }

@@ -87,7 +87,7 @@ class UploadFileModel : BaseModel() {
      */
     private fun getFilePrefix(filePath: String): String{
         val indexOfLastDot = filePath.lastIndexOf(".")
-        val prefix = filePath.substring(indexOfLastDot + 1)
+        val prefix = if (indexOfLastDot > filePath.lastIndexOf("/")) filePath.substring(indexOfLastDot + 1) else ""
         return if (prefix.isEmpty()) "jpeg" else prefix
     }
 }

@@ -23,8 +23,8 @@ class BannerViewHolder (var view: View) : BaseViewHolder<BarnerBean>(view){
                     img_list = ArrayList<BarnerBean.ImgListBean>()
                 }
                 // Two head-image entries are appended, so an empty list grows to 2 and a one-entry
-                // list to 3, and indexes 0 and 1 below always exist. A non-null list is the item's
-                // own list, so the click checks also count these entries.
+                // list to 3, and indexes 0 and 1 below always exist. The clicks read this padded list
+                // (a non-null list is the item's own), so they also count these entries.
                 if (img_list.size < 2) {
                     for ( i in 0..1) {
                         var bean = BarnerBean.ImgListBean()
@@ -41,13 +41,13 @@ class BannerViewHolder (var view: View) : BaseViewHolder<BarnerBean>(view){
             v.findViewById<TextView>(R.id.obi_tv_num).text = "${it.stat_num}+"
             v.findViewById<ImageView>(R.id.obi_banner_iv1)?.setOnClickListener {
                 // The size check keeps index 0 in range.
-                if (item.img_list.size >= 1) {
-                    ARouter.getInstance().build("/productDetail/productDetail").withString("productId", "${item.img_list[0].product_id}").navigation()
+                if (img_list.size >= 1) {
+                    ARouter.getInstance().build("/productDetail/productDetail").withString("productId", "${img_list[0].product_id}").navigation()
                 }
             }
             v.findViewById<ImageView>(R.id.obi_banner_iv2)?.setOnClickListener {
-                if (item.img_list.size >= 2) {
-                    ARouter.getInstance().build("/productDetail/productDetail").withString("productId", "${item.img_list[1].product_id}").navigation()
+                if (img_list.size >= 2) {
+                    ARouter.getInstance().build("/productDetail/productDetail").withString("productId", "${img_list[1].product_id}").navigation()
                 }
             }
             v.setOnClickListener {
