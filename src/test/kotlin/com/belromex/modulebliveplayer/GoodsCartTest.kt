@@ -17,6 +17,7 @@ import com.belromex.modulebliveplayer.ui.GoodsAddFragment
 import com.belromex.stubserver.StubServer
 import com.belromex.testing.AppTest
 import com.google.android.material.tabs.TabLayout
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -133,6 +134,19 @@ class GoodsCartTest {
         assertEquals("该商品2件起批", text(f.requireView(), R.id.tv_time))
     }
 
+    @Test
+    fun goodsButtonsDoNothingWhenTheDetailFailedToLoad() {
+        AppTest.allowToast()
+        val fragment = ARouter.getInstance().build("/bLive/goodsList").withString("productId", "3002").navigation() as GoodsAddFragment
+        AppTest.failing("ITrade/ProductDetail") {
+            fragment.show(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().supportFragmentManager, "goods")
+            waitToast("网络错误")
+        }
+        (fragment.requireView() as ViewGroup).getChildAt(3).findViewById<View>(R.id.tv_add).performClick()
+        fragment.requireView().findViewById<View>(R.id.tv_pay).performClick()
+        assertTrue(fragment.dialog!!.isShowing)
+    }
+
     // ---- cart ---------------------------------------------------------------------------------
 
     private fun cart(): CartFragment {
@@ -174,6 +188,19 @@ class GoodsCartTest {
         AppTest.waitUntil { text(root, R.id.tv_total) == "138" }
         skuRow(f, 0, 1, 0).findViewById<View>(R.id.iv_sel).performClick()
         assertEquals("138", text(root, R.id.tv_total))
+    }
+
+    @Test
+    fun aCartThatFailedToLoadDeletesNothingAndItsViewUnsubscribesWhenDestroyed() {
+        AppTest.allowToast()
+        val f = ARouter.getInstance().build("/bLive/cartList").navigation() as CartFragment
+        val activity = AppTest.failing("ITrade/GetCart") { host(f).also { waitToast("网络错误") } }
+        val root = f.requireView()
+        root.click(R.id.tv_edit)
+        root.click(R.id.tv_del)
+        assertEquals("取消", text(root, R.id.tv_edit))
+        activity.supportFragmentManager.beginTransaction().remove(f).commitNow()
+        assertFalse(EventBus.getDefault().isRegistered(f))
     }
 
     @Test

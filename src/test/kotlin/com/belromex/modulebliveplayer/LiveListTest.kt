@@ -78,6 +78,23 @@ class LiveListTest {
     }
 
     @Test
+    fun aFailedLoadMoreSaysSoAndAsksTheSamePageAgain() {
+        val fragment = LiveListSubFragment.newInstance("", 0)
+        host(fragment)
+        val rv = list(fragment)
+        AppTest.waitUntil { rv.adapter!!.itemCount == 15 }
+        val srl = fragment.requireView().findViewById<SmartRefreshLayout>(R.id.llsf_srl_content)
+        AppTest.allowToast()
+        AppTest.failing("IMall/FindLive") {
+            (srl.listener("mLoadMoreListener") as OnLoadMoreListener).onLoadMore(srl)
+            waitToast("网络错误")
+        }
+        assertEquals(1, fragment.currentPage)
+        (srl.listener("mLoadMoreListener") as OnLoadMoreListener).onLoadMore(srl)
+        AppTest.waitUntil { rv.adapter!!.itemCount == 17 }
+    }
+
+    @Test
     fun followedTabIsEmptyUntilAFollowAndRetry() {
         AppTest.startServerAndLogin(1003)
         val fragment = LiveListSubFragment.newInstance("关注", 0)

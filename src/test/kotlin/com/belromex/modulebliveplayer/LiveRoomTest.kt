@@ -136,6 +136,25 @@ class LiveRoomTest {
     }
 
     @Test
+    fun aPlayerEndedWithoutItsCloseButtonStopsItsStreamAndChat() {
+        val controller = Robolectric.buildActivity(
+            LivePlayerActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), LivePlayerActivity::class.java).putExtra("live_data", room(502, 202, "锦绣年华", false))
+        ).setup()
+        val livePlayer = LivePlayerActivity::class.java.getDeclaredField("mLivePlayer").apply { isAccessible = true }.get(controller.get()) as LivePlayerImpl
+        val chat = controller.get().window.decorView.findViewById<ViewGroup>(R.id.layout_chat)
+        controller.pause().stop().destroy()
+        assertFalse(livePlayer.isPlaying)
+        im.receiveGroupTextMessage("80502", V2TIMGroupMemberInfo("1003", "潮童小铺"), "有现货吗")
+        assertEquals(0, chat.childCount)
+    }
+
+    @Test
+    fun anAudienceRoomWithNoLiveToShowCloses() {
+        assertTrue(Robolectric.buildActivity(LiveRoomAudienceActivity::class.java).create().get().isFinishing)
+    }
+
+    @Test
     fun aMissingGoodsRouteLeavesThePlayerOpen() {
         val activity = player(room(502, 202, "锦绣年华", false))
         activity.window.decorView.click(R.id.iv_car)

@@ -25,6 +25,7 @@ import com.belromex.modulebliveplayer.bean.CartBean
 import com.belromex.modulebliveplayer.vm.LiveListVM
 import com.belromex.res.utils.toast
 
+import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.util.ArrayList
@@ -52,7 +53,7 @@ class CartFragment : BaseVmFragment<LiveListVM>() {
         }
 
         // EventBus throws if the same subscriber is registered twice, so this guards against
-        // initView running again.
+        // initView running again; onDestroyView unregisters.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
@@ -113,8 +114,9 @@ class CartFragment : BaseVmFragment<LiveListVM>() {
 
 
         // Every selected SKU is collected, whatever its stock. Shops or products with null or
-        // empty lists are skipped. An empty list is still passed to delCart.
-        for (cartBean in myCartBean!!.shopList) {
+        // empty lists are skipped. An empty list is still passed to delCart; with no cart loaded,
+        // delete does nothing.
+        for (cartBean in (myCartBean ?: return).shopList) {
             if (cartBean.proList != null && cartBean.proList.size > 0) {
                 for (product_cartBean in cartBean.proList) {
                     if (product_cartBean.skuList != null && product_cartBean.skuList.size > 0) {
@@ -246,7 +248,8 @@ class CartFragment : BaseVmFragment<LiveListVM>() {
             return
         }
 
-        var total = 0.0
+        // Summed as decimals, so that cent prices times quantities are not floored a cent below.
+        var total = BigDecimal.ZERO
         // This local shadows the isAll field. selAll() or selNotAll() below writes the field, so
         // the header tick reflects what is actually selected.
         var isAll = true
@@ -257,14 +260,14 @@ class CartFragment : BaseVmFragment<LiveListVM>() {
                         // A selected SKU whose stock kcNum is below its number adds nothing to the
                         // total, yet still counts as selected for the select-all state.
                         if (it.kcNum >= it.number)
-                            total += (it.price * it.number)
+                            total = total.add(BigDecimal.valueOf(it.price).multiply(BigDecimal(it.number)))
                     } else isAll = false
                 }
             }
 
         }
 
-        requireView().findViewById<TextView>(R.id.tv_total).text = getNoMoreThanTwoDigits(total)
+        requireView().findViewById<TextView>(R.id.tv_total).text = getNoMoreThanTwoDigits(total.toDouble())
         if (isAll) {
             selAll()
         } else selNotAll()
@@ -327,6 +330,11 @@ class CartFragment : BaseVmFragment<LiveListVM>() {
 
     override fun lazyLoadData() {
 
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        EventBus.getDefault().unregister(this)
     }
 
     /**

@@ -106,8 +106,8 @@ class GoodsAddFragment : DialogFragment() {
             val skuList = arrayListOf<SkuBean>()
             LogUtils.i(myBean)
             // Collects every size with a positive count across all colors, not only the selected
-            // tab.
-            myBean!!.modelList.forEach { colorObj ->
+            // tab; with no detail loaded there is nothing to add.
+            (myBean ?: return@setOnClickListener).modelList.forEach { colorObj ->
                 colorObj.sizeList.forEach { sizeObj ->
                     if (sizeObj.count > 0) {
                         skuList.add(SkuBean(colorObj.colorId, sizeObj.sizeId, sizeObj.count))
@@ -138,7 +138,7 @@ class GoodsAddFragment : DialogFragment() {
             val list = arrayListOf<ProductCartBean>()
             LogUtils.i(myBean)
             var totalCount = 0
-            myBean!!.modelList.forEach { colorObj ->
+            (myBean ?: return@setOnClickListener).modelList.forEach { colorObj ->
                 colorObj.sizeList.forEach { sizeObj ->
                     if (sizeObj.count > 0) {
                         list.add(ProductCartBean(myBean!!.productId, colorObj.colorId, sizeObj.sizeId, sizeObj.count))

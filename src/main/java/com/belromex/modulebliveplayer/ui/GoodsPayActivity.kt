@@ -42,6 +42,8 @@ class GoodsPayActivity : BaseVmActivity<LiveListVM>() {
      * initView.
      */
     var payment = 2
+    /** The method of the pay request sent last, which its reply is parsed for. */
+    var payWay = 2
     private val SDK_PAY_FLAG = 1
     /**
      * Alipay results are computed on a worker thread; this handler hands them back to the main
@@ -129,10 +131,9 @@ class GoodsPayActivity : BaseVmActivity<LiveListVM>() {
     override fun createObserver() {
         mViewModel.payLiveData.observe(this, Observer { it ->
             parseState(it, {
-                // payment is read when the response arrives, so the payload is parsed as the
-                // method selected at that moment: WeChat JSON for 1, an Alipay order string
-                // otherwise.
-                if (payment==1){
+                // The payload is parsed as the method the request was sent with: WeChat JSON for
+                // 1, an Alipay order string otherwise.
+                if (payWay==1){
                     val bean = Gson().fromJson(it, WxBean::class.java)
                     val payReq= PayReq()
                     payReq.appId = bean.appid
@@ -177,6 +178,7 @@ class GoodsPayActivity : BaseVmActivity<LiveListVM>() {
     }
 
     fun pay(view: View) {
+        payWay = payment
         mViewModel.payOrder(saleId,payment)
     }
 

@@ -90,6 +90,15 @@ class LiveListSubFragment : BaseFragment<LiveListVM, FragmentLiveListSubBinding>
                     requireView().findViewById<SmartRefreshLayout>(R.id.llsf_srl_content).finishLoadMore(true)
                 }
 
+            }, { ex ->
+                ToastUtils.s(requireContext(), ex.errorMsg)
+                if (currentPage == 1) {
+                    requireView().findViewById<SmartRefreshLayout>(R.id.llsf_srl_content).finishRefresh(false)
+                } else {
+                    // steps back so that the next load-more asks for the same page again
+                    currentPage--
+                    requireView().findViewById<SmartRefreshLayout>(R.id.llsf_srl_content).finishLoadMore(false)
+                }
             })
         })
         mViewModel.getAdvert2BannerLiveData.observe(this, {

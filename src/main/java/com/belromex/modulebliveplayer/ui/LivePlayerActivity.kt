@@ -79,6 +79,7 @@ class LivePlayerActivity : BaseActivity<LiveListVM, ActivityLivePlayerBinding>()
     private var currentKeyboardH = 0//键盘高度
 
     private var handler: Handler? = null
+    private var msgListener: V2TIMSimpleMsgListener? = null
     private var runnable: Runnable? = null
 
 
@@ -164,7 +165,7 @@ class LivePlayerActivity : BaseActivity<LiveListVM, ActivityLivePlayerBinding>()
             cv_edit.gone()
         }
 
-        V2TIMManager.getInstance().addSimpleMsgListener(object : V2TIMSimpleMsgListener() {
+        msgListener = object : V2TIMSimpleMsgListener() {
             override fun onRecvGroupTextMessage(
                 msgID: String?,
                 groupID: String?,
@@ -174,7 +175,8 @@ class LivePlayerActivity : BaseActivity<LiveListVM, ActivityLivePlayerBinding>()
                 super.onRecvGroupTextMessage(msgID, groupID, sender, text)
                 handleGroupTextMsg(sender!!, text)
             }
-        })
+        }
+        V2TIMManager.getInstance().addSimpleMsgListener(msgListener)
         V2TIMManager.getInstance().getUsersInfo(listOf(V2TIMManager.getInstance().loginUser),
             object : V2TIMValueCallback<List<V2TIMUserFullInfo>> {
                 override fun onSuccess(v2TIMUserFullInfos: List<V2TIMUserFullInfo>) {
@@ -252,9 +254,9 @@ class LivePlayerActivity : BaseActivity<LiveListVM, ActivityLivePlayerBinding>()
 
                     }
                 }
-                // Consuming the DOWN event is what keeps the later MOVE and UP events coming to
-                // this listener.
-                return true
+                // Not consumed, so the root's click listener still hides the comment box; the root
+                // is clickable, so the later MOVE and UP events still come to this listener.
+                return false
             }
 
         })
@@ -566,5 +568,9 @@ class LivePlayerActivity : BaseActivity<LiveListVM, ActivityLivePlayerBinding>()
             handler?.removeCallbacks(runnable!!)
         }
         EventBus.getDefault().unregister(this)
+        // Releases the player and the IM listeners however the screen ends (close, rotation, system).
+        mLivePlayer.destroy()
+        V2TIMManager.getInstance().removeSimpleMsgListener(msgListener)
+        V2TIMManager.getInstance().setGroupListener(null)
     }
 }

@@ -69,6 +69,11 @@ public class LiveRoomAudienceActivity extends AppCompatActivity {
         } else {
             startLiveBean = (StartLiveBean) SPUtil.readObjectExt(this, "liveData");
         }
+        // With neither intent data nor a saved room there is no room to show.
+        if (startLiveBean == null) {
+            finish();
+            return;
+        }
         myRoomId = startLiveBean.getRoomNo();
         userId = startLiveBean.getShopId();
         liveId = startLiveBean.getLiveId() + "";
