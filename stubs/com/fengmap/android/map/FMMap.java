@@ -120,6 +120,13 @@ public class FMMap {
         if (listener != null) listener.afterGroupChanged();
     }
 
+    /** Releases the map: no floor stays on display, and a pending open reports to no one. */
+    public void onDestroy() {
+        initListener = null;
+        displayed = new int[0];
+        view.render();
+    }
+
     int[] displayed() {
         return displayed;
     }

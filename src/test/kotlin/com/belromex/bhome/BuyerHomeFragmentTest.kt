@@ -280,6 +280,24 @@ class BuyerHomeFragmentTest {
         assertNull(home.mViewModel.storeCustomerServiceIdLiveData.value)
     }
 
+    @Test
+    fun aRecreatedViewShowsItsSectionsAgainAndTheOldOneHearsNoEvents() {
+        openHome()
+        val count = home.requireView().findViewById<RecyclerView>(R.id.bhm_rv_content).adapter!!.itemCount
+        val firstPage = home.mViewModel.productListLiveData.value
+        activity.supportFragmentManager.beginTransaction().detach(home).commitNow()
+        assertFalse(EventBus.getDefault().isRegistered(home))
+        activity.supportFragmentManager.beginTransaction().attach(home).commitNow()
+        AppTest.waitUntil {
+            home.mViewModel.productListLiveData.value !== firstPage &&
+                home.requireView().findViewById<RecyclerView>(R.id.bhm_rv_content).adapter!!.itemCount == count
+        }
+        // a page is added once, by the new view's observer alone
+        loadMore()
+        AppTest.waitUntil { products() >= 32 }
+        assertEquals(32, products())
+    }
+
     /** Lays the home list out as a tall screen: each section's rows are bound. */
     private fun layOut(): RecyclerView = home.requireView().findViewById<RecyclerView>(R.id.bhm_rv_content).apply {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))

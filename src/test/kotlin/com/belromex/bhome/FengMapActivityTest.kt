@@ -19,12 +19,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class FengMapActivityTest {
 
     private lateinit var activity: FengMapActivity
+    private lateinit var controller: ActivityController<FengMapActivity>
 
     @Before
     fun open() {
@@ -32,7 +34,8 @@ class FengMapActivityTest {
         TestRoutes.outside("/storeModule/storeMain")
         val intent = Intent(RuntimeEnvironment.getApplication(), FengMapActivity::class.java)
             .putExtra("buildingName", "白马A座").putExtra("buildingId", 111).putExtra("mapId", "1372459749467860994")
-        activity = Robolectric.buildActivity(FengMapActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(FengMapActivity::class.java, intent).setup()
+        activity = controller.get()
         AppTest.waitUntil { floors().childCount == 3 }
     }
 
@@ -78,5 +81,11 @@ class FengMapActivityTest {
 
         activity.findViewById<TextView>(R.id.ll_search).performClick()
         assertEquals("/bFindStore/findStore", AppTest.nextRoute().getStringExtra(TestRoutes.PATH))
+    }
+
+    @Test
+    fun closingTheScreenReleasesTheMap() {
+        controller.pause().stop().destroy()
+        assertEquals(0, map().childCount)
     }
 }

@@ -50,6 +50,9 @@ class SpringSummerActivityTest {
         assertEquals(Int.MAX_VALUE, top.itemCount)
         val holder = top.onCreateViewHolder(activity.findViewById(R.id.rv_top1), 0).also { top.onBindViewHolder(it, 5) }
         assertEquals("衣尚坊", holder.itemView.findViewById<TextView>(R.id.tv_name).text)
+        val second = activity.findViewById<RecyclerView>(R.id.rv_top2).adapter as AutoPollAdapter
+        val secondHolder = second.onCreateViewHolder(activity.findViewById(R.id.rv_top2), 0).also { second.onBindViewHolder(it, 0) }
+        assertEquals("型男部落", secondHolder.itemView.findViewById<TextView>(R.id.tv_name).text)
         assertEquals(16, activity.bottomAdapter.data.size)
 
         activity.onLoadMore(smart())
@@ -90,5 +93,17 @@ class SpringSummerActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertEquals(RefreshState.None, smart().state)
         assertEquals(16, activity.bottomAdapter.data.size)
+    }
+
+    @Test
+    fun aFailedLoadMoreAsksForTheSamePageAgain() {
+        open()
+        AppTest.failing("IWxBiz/FindZone") {
+            activity.onLoadMore(smart())
+            AppTest.waitUntil { activity.mViewModel.springSummerLiveData.value is ResultState.Error }
+        }
+        activity.onLoadMore(smart())
+        AppTest.waitUntil { activity.bottomAdapter.data.size == 20 }
+        assertEquals(2, activity.page)
     }
 }

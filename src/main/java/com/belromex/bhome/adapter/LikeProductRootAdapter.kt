@@ -49,7 +49,7 @@ class LikeProductRootAdapter(private val helper: LayoutHelper) :
 
     override fun onBindViewHolder(holder: LikeProductModuleViewHolder, position: Int) {
         // Each bind builds a fresh inner adapter, touch helper and CardLayoutManager from whatever
-        // list the field holds at that moment.
+        // list the field holds at that moment. The touch helper of the holder's last bind is detached.
         val mAdapter = LikeProductAdapter(this@LikeProductRootAdapter.likeProductList)
         with(holder.likeProductList) {
             itemAnimator = DefaultItemAnimator()
@@ -92,7 +92,9 @@ class LikeProductRootAdapter(private val helper: LayoutHelper) :
             })
             val touchHelper = ItemTouchHelper(callback)
             layoutManager = CardLayoutManager(this, touchHelper)
+            holder.touchHelper?.attachToRecyclerView(null)
             touchHelper.attachToRecyclerView(this)
+            holder.touchHelper = touchHelper
         }
 
         holder.dislikeBtn.setOnClickListener {

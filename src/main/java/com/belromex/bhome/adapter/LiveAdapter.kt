@@ -45,9 +45,11 @@ class LiveAdapter (private val helper: LayoutHelper):
             .load(list[position].liveImg)
             .into(holder.ivCover)
         holder.tvTitle.text = list[position].liveName
-        // Only typeId 0 writes tvTime. For other types it is left as it was.
+        // Only typeId 0 shows a start time. Other types clear what a recycled row showed.
         if (list[position].typeId == 0){
             holder.tvTime.text = list[position].startTime+"开播"
+        } else {
+            holder.tvTime.text = ""
         }
 
         holder.itemView.setOnClickListener {

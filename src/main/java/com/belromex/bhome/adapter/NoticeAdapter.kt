@@ -35,9 +35,8 @@ class NoticeAdapter(private val helper: LayoutHelper) :
     override fun getItemCount(): Int  = 1
 
     override fun onBindViewHolder(holder: BannerContentViewHolder, position: Int) {
-        // Fills the marquee only while the factory has no data. Later setData calls are not picked
-        // up, and an empty list repeats this setup on every bind.
-        if (marqueeFactory.data.isNullOrEmpty()){
+        // Fills the marquee whenever the factory does not hold the notices of the last setData.
+        if (marqueeFactory.data != list){
             marqueeFactory.data = list
             holder.itemView.findViewById<MarqueeView<LinearLayout, HomeMainInfo.NoticeInfo.Note>>(R.id.imdnv_mv_demand_content).apply {
                 setInAndOutAnim(R.anim.in_top, R.anim.out_bottom)

@@ -97,8 +97,8 @@ class BuyerHomeFragment : BaseFragment<BuyerHomeMainVM, FragmentBuyerHomeMainBin
 
         // 加载更多
         requireView().findViewById<SmartRefreshLayout>(R.id.bhm_srl_content).setOnLoadMoreListener {
-            // The page number is advanced before the request. An empty result rolls it back, so
-            // the next pull asks for the same page again.
+            // The page number is advanced before the request. An empty result or a failure rolls it
+            // back, so the next pull asks for the same page again.
             recProductCurrentPage++
             mViewModel.getMoreRecProductList(recProductCurrentPage)
         }
@@ -170,6 +170,10 @@ class BuyerHomeFragment : BaseFragment<BuyerHomeMainVM, FragmentBuyerHomeMainBin
     private fun initMainContent() {
         val layoutManager = VirtualLayoutManager(requireContext());
         delegateAdapter = DelegateAdapter(layoutManager, false)
+        // A new view starts with no sections: each is added to the new DelegateAdapter as its data arrives.
+        bannerContentAdapter = null; categoryAdapter = null; noticeAdapter = null; videoModuleAdapter = null
+        liveModuleAdapter = null; liveModulePosition = -1; recStoreAdapter = null; recProductRootAdapter = null
+        recProductAdapter = null; recProductRootAdapter1 = null
         requireView().findViewById<RecyclerView>(R.id.bhm_rv_content).layoutManager = layoutManager
         requireView().findViewById<RecyclerView>(R.id.bhm_rv_content).adapter = delegateAdapter
     }
@@ -228,7 +232,7 @@ class BuyerHomeFragment : BaseFragment<BuyerHomeMainVM, FragmentBuyerHomeMainBin
         val layoutHelper = LinearLayoutHelper()
         layoutHelper.setMargin(0, 0, 0, 0)
 
-        // Each section adapter is created and added once. Later data replaces its contents, and
+        // Each section adapter is created and added once a view. Later data replaces its contents, and
         // both adapters are notified so the DelegateAdapter recomputes section offsets.
         if (bannerContentAdapter == null) {
             bannerContentAdapter = BannerContentAdapter(layoutHelper)
@@ -268,7 +272,7 @@ class BuyerHomeFragment : BaseFragment<BuyerHomeMainVM, FragmentBuyerHomeMainBin
         layoutHelper.setAutoExpand(false)
         layoutHelper.setMargin(requireContext().dp2px(MARGIN), requireContext().dp2px(MARGIN), requireContext().dp2px(MARGIN), 0);
 
-        // The category grid is built only once. Later reloads with new part2 data leave the shown
+        // The category grid is built only once a view. Later reloads with new part2 data leave the shown
         // tiles unchanged.
         if (categoryAdapter == null) {
             categoryAdapter = HomeRidgepoleAdapter(layoutHelper)
@@ -490,7 +494,7 @@ class BuyerHomeFragment : BaseFragment<BuyerHomeMainVM, FragmentBuyerHomeMainBin
         super.createObserver()
 
         // 首页模块数据
-        (mViewModel as BuyerHomeMainVM).homeLiveData.observe(this, Observer { resultState ->
+        (mViewModel as BuyerHomeMainVM).homeLiveData.observe(viewLifecycleOwner, Observer { resultState ->
             parseState(resultState, {
                 it.part1?.let{
                     if (!it.isNullOrEmpty()) initBanner(it.toMutableList())
@@ -541,14 +545,14 @@ class BuyerHomeFragment : BaseFragment<BuyerHomeMainVM, FragmentBuyerHomeMainBin
             })
         })
 
-        (mViewModel as BuyerHomeMainVM).productListLiveData.observe(this, Observer { resultState ->
+        (mViewModel as BuyerHomeMainVM).productListLiveData.observe(viewLifecycleOwner, Observer { resultState ->
             parseState(resultState, { productList ->
                 initRecProductModule(productList.toMutableList())
             })
         })
 
         // 为你推荐更多数据
-        (mViewModel as BuyerHomeMainVM).moreRecProductListLiveData.observe(this, Observer { resultState ->
+        (mViewModel as BuyerHomeMainVM).moreRecProductListLiveData.observe(viewLifecycleOwner, Observer { resultState ->
             parseState(resultState, { productList ->
                 if (productList.isNotEmpty()){
                     recProductAdapter?.addData(productList)
@@ -563,11 +567,12 @@ class BuyerHomeFragment : BaseFragment<BuyerHomeMainVM, FragmentBuyerHomeMainBin
                 requireView().findViewById<SmartRefreshLayout>(R.id.bhm_srl_content).finishLoadMore(true)
             }, {
                 ToastUtils.s(requireContext(), it.errorMsg)
+                recProductCurrentPage--
                 requireView().findViewById<SmartRefreshLayout>(R.id.bhm_srl_content).finishLoadMore(false)
             })
         })
 
-        (mViewModel as BuyerHomeMainVM).storeCustomerServiceIdLiveData.observe(this, Observer { resultState ->
+        (mViewModel as BuyerHomeMainVM).storeCustomerServiceIdLiveData.observe(viewLifecycleOwner, Observer { resultState ->
             parseState(resultState, { customerServiceId ->
                 // 跳转聊天界面
                 val chatInfo: ChatInfo = ChatInfo().apply {
@@ -586,20 +591,25 @@ class BuyerHomeFragment : BaseFragment<BuyerHomeMainVM, FragmentBuyerHomeMainBin
             })
         })
 
-        (mViewModel as BuyerHomeMainVM).popupLiveData.observe(this, Observer { resultState ->
+        (mViewModel as BuyerHomeMainVM).popupLiveData.observe(viewLifecycleOwner, Observer { resultState ->
             parseState(resultState, { banner ->
 
                 BuyFirstDialogFragment.newInstance(banner).show(childFragmentManager,"buy")
             })
         })
 
-        (mViewModel as BuyerHomeMainVM).productIdLiveData.observe(this, Observer { resultState ->
+        (mViewModel as BuyerHomeMainVM).productIdLiveData.observe(viewLifecycleOwner, Observer { resultState ->
             parseState(resultState, {
                 ARouter.getInstance().build("/productDetail/productDetail").withString("productId",it).navigation()
             }, {
                 ToastUtils.s(activity as Context,it.errorMsg)
             })
         })
+    }
+
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

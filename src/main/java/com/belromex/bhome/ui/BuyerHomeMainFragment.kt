@@ -62,7 +62,7 @@ class BuyerHomeMainFragment : BaseFragment<BuyerHomeMainVM, FragmentBuyerHomeMai
         initMainContent()
         initHeader()
         // The page is advanced before the request is sent. The moreRecProductList observer steps
-        // it back when a page comes back empty, so a repeat attempt asks for the same page again.
+        // it back when a page comes back empty or fails, so a repeat attempt asks for the same page again.
         requireView().findViewById<SmartRefreshLayout>(R.id.bhm_srl_content).setOnLoadMoreListener { recProductCurrentPage += 1;mViewModel.getMoreRecProductList(recProductCurrentPage) }
         // userType and userInfo are read once at view creation. The permission checks in the
         // product click handlers use these stored values.
@@ -459,6 +459,9 @@ class BuyerHomeMainFragment : BaseFragment<BuyerHomeMainVM, FragmentBuyerHomeMai
                     // Nothing more to load, so step the page counter back
                     likeProductCurrentPage -= 1
                 }
+            }, {
+                ToastUtils.s(requireContext(), it.errorMsg)
+                likeProductCurrentPage -= 1
             })
         }
 
@@ -480,6 +483,7 @@ class BuyerHomeMainFragment : BaseFragment<BuyerHomeMainVM, FragmentBuyerHomeMai
                 requireView().findViewById<SmartRefreshLayout>(R.id.bhm_srl_content).finishLoadMore(true)
             }, {
                 ToastUtils.s(requireContext(), it.errorMsg)
+                recProductCurrentPage-=1
                 requireView().findViewById<SmartRefreshLayout>(R.id.bhm_srl_content).finishLoadMore(false)
             })
         }

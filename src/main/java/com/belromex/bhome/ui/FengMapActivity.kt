@@ -316,5 +316,10 @@ class FengMapActivity : BaseVmActivity<BuyerHomeMainVM>(), OnFMMapInitListener, 
         return false
     }
 
+    override fun onDestroy() {
+        mFMMap?.onDestroy()
+        super.onDestroy()
+    }
+
 
 }

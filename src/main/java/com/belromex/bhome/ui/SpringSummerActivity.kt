@@ -156,6 +156,9 @@ class SpringSummerActivity : BaseVmActivity<BuyerHomeMainVM>(), OnRefreshListene
                     // The top carousel is rebuilt on every response, including load-more pages.
                     initPart1(bean.part1)
                 }
+                if (bean.part2 != null) {
+                    initPart2(bean.part2)
+                }
                 if (isRefresh) {
                     if (bean.part3 != null) {
                         // setList replaces the whole list, and the adapter and listeners are set
@@ -173,6 +176,8 @@ class SpringSummerActivity : BaseVmActivity<BuyerHomeMainVM>(), OnRefreshListene
                 findViewById<SmartRefreshLayout>(R.id.smart).finishRefresh()
                 findViewById<SmartRefreshLayout>(R.id.smart).finishLoadMore()
             }, {
+                // A failed load-more asks for the same page again next time.
+                if (!isRefresh) page--
                 findViewById<SmartRefreshLayout>(R.id.smart).finishRefresh(false)
                 findViewById<SmartRefreshLayout>(R.id.smart).finishLoadMore(false)
             })
@@ -208,8 +213,8 @@ class SpringSummerActivity : BaseVmActivity<BuyerHomeMainVM>(), OnRefreshListene
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        // The page is advanced before the request. Its response is appended because isRefresh is
-        // false.
+        // The page is advanced before the request; a failure steps it back. Its response is
+        // appended because isRefresh is false.
         page++
         isRefresh = false
         mViewModel.getSpringSummer(page)

@@ -3,6 +3,7 @@ package com.belromex.bhome.viewholder
 import android.view.View
 import android.widget.ImageView
 
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 
 import com.belromex.bhome.R
@@ -15,6 +16,8 @@ class LikeProductModuleViewHolder(itemView: View) : RecyclerView.ViewHolder(item
     val likeProductList: RecyclerView
     val dislikeBtn: ImageView
     val likeProductBtn: ImageView
+    /** The swipe helper attached to likeProductList by the last bind. */
+    var touchHelper: ItemTouchHelper? = null
 
     init {
         likeProductList = itemView.findViewById(R.id.ilpv_rv_product_list)
