@@ -12,8 +12,11 @@ import com.alibaba.android.arouter.core.TestRoutes
 import com.alibaba.android.arouter.launcher.ARouter
 import com.belromex.bprofile.adapter.BuyOrderAdapter
 import com.belromex.bprofile.adapter.NewOrderAdapter
+import com.belromex.bprofile.adapter.SaleSelSkuAdapter
 import com.belromex.bprofile.ui.BuyHistoryFragment
 import com.belromex.bprofile.ui.BuyHistoryOrderActivity
+import com.belromex.bprofile.ui.NewBuyHistoryFragment
+import com.belromex.bprofile.ui.NewBuyHistoryOrderActivity
 import com.belromex.bprofile.ui.OrderDetailActivity
 import com.belromex.bprofile.ui.OrderDetailPayActivity
 import com.belromex.bprofile.ui.order.SaleAfterActivity
@@ -27,6 +30,9 @@ import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.belromex.stubserver.StubServer
 import com.belromex.testing.AppTest
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.google.gson.JsonObject
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,6 +46,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -160,6 +167,53 @@ class OrderTest {
     }
 
     @Test
+    fun liveOrdersFoldAgainOnRefreshAndAFailedPageIsAskedForAgain() {
+        // 19 live orders: a page of 16 and 3 more
+        val db = StubServer::class.java.getDeclaredField("db").apply { isAccessible = true }.get(null) as JsonObject
+        for (id in 9411..9422) for (table in listOf("sales", "trade_orders"))
+            db.getAsJsonArray(table).add(StubServer.find(table, "sale_id", "9402").deepCopy().apply { addProperty("sale_id", id) })
+        val activity = liveOrdersScreen()
+        val orders = activity.liveOrders(0)
+        val tab = activity.supportFragmentManager.findFragmentByTag("android:switcher:${R.id.fdm_viewpager}:0") as NewBuyHistoryFragment
+        val products = tab.requireView().findViewById<RecyclerView>(R.id.rv_product)
+        val smart = tab.requireView().findViewById<SmartRefreshLayout>(R.id.smart)
+        AppTest.waitUntil { orders.adapter?.itemCount == 3 && products.adapter?.itemCount == 16 }
+        // unfolded, then refreshed: folded to 3 again, so load-more pages the products
+        tab.requireView().findViewById<View>(R.id.cl_unfold).performClick()
+        val shown = orders.adapter to products.adapter
+        tab.onRefresh(smart)
+        AppTest.waitUntil { orders.adapter !== shown.first && products.adapter !== shown.second }
+        tab.onLoadMore(smart)
+        AppTest.waitUntil { products.adapter!!.itemCount == 32 }
+        assertEquals(3, orders.adapter!!.itemCount)
+        // a page that fails says so, and the next load-more asks for it again
+        fun failedPage(path: String) {
+            AppTest.allowToast()
+            val toasts = ShadowToast.shownToastCount()
+            AppTest.failing(path) { tab.onLoadMore(smart); AppTest.waitUntil { ShadowToast.shownToastCount() > toasts } }
+            assertEquals("网络错误", ShadowToast.getTextOfLatestToast())
+            tab.onLoadMore(smart)
+        }
+        failedPage("IProduct/GetMyProducts")
+        AppTest.waitUntil { products.adapter!!.itemCount == 40 }
+        tab.requireView().findViewById<View>(R.id.cl_unfold).performClick()
+        failedPage("itrade/salelist")
+        AppTest.waitUntil { orders.adapter!!.itemCount == 19 }
+    }
+
+    @Test
+    fun closedOrderScreensLeaveTheEventBus() {
+        val live = Robolectric.buildActivity(NewBuyHistoryOrderActivity::class.java, Intent().putExtra("userId", "1001").putExtra("orderType", 0)).setup()
+        val pay = Robolectric.buildActivity(OrderDetailPayActivity::class.java, Intent().putExtra("orderId", "9401")).setup()
+        val ship = Robolectric.buildActivity(ShipActivity::class.java, Intent().putExtra("orderId", 9504).putExtra("orderType", 2).putExtra("orderAll", 0)).setup()
+        val subscribers = listOf(pay.get(), live.get().supportFragmentManager.findFragmentByTag("android:switcher:${R.id.fdm_viewpager}:0")!!) +
+            (0..1).map { ship.get().supportFragmentManager.findFragmentByTag("android:switcher:${R.id.viewpager}:$it")!! }
+        assertTrue(subscribers.all { EventBus.getDefault().isRegistered(it) })
+        listOf(live, pay, ship).forEach { it.pause().stop().destroy() }
+        for (it in subscribers) assertFalse("$it", EventBus.getDefault().isRegistered(it))
+    }
+
+    @Test
     fun theUnpaidOrderCountsDownItsWindowAndAnOldOneHasExpired() {
         val fresh = Robolectric.buildActivity(OrderDetailPayActivity::class.java, Intent().putExtra("orderId", "9401")).setup().get()
         AppTest.waitUntil { fresh.findViewById<TextView>(R.id.tv_time).text.startsWith("剩余付款时间: 0小时29分") }
@@ -172,6 +226,12 @@ class OrderTest {
         all.child(2, R.id.tv_btn).performClick()
         assertEquals("已失效", detail(AppTest.nextRoute()).state())
         assertFalse(fresh.isFinishing)
+        // a row recycled for an order without pictures keeps none of the last one's
+        val adapter = all.adapter as NewOrderAdapter
+        adapter.data[1] = adapter.data[1].copy(imgList = emptyList())
+        val row = all.findViewHolderForAdapterPosition(0) as BaseViewHolder
+        adapter.bindViewHolder(row, 1)
+        assertNull(row.itemView.findViewById<RecyclerView>(R.id.rv_goods).adapter)
     }
 
     @Test
@@ -246,6 +306,14 @@ class OrderTest {
         val skus = goods.child(0, R.id.rv_goods) as RecyclerView
         AppTest.waitUntil { skus.adapter?.itemCount == 2 }
         (skus.child(0, R.id.et_num) as EditText).setText("1")
+        // the first row, recycled for the second size, shows its count and counts for it alone
+        val sizes = skus.adapter as SaleSelSkuAdapter
+        val row = skus.findViewHolderForAdapterPosition(0) as BaseViewHolder
+        sizes.bindViewHolder(row, 1)
+        assertEquals("0", row.itemView.findViewById<EditText>(R.id.et_num).text.toString())
+        row.itemView.findViewById<EditText>(R.id.et_num).setText("2")
+        assertEquals(listOf(1, 2), sizes.data.map { it.num })
+        sizes.bindViewHolder(row, 0)
         choose.findViewById<View>(R.id.tv_confirm).performClick()
         val form = AppTest.nextRoute()
         assertEquals(SaleApplyActivity::class.java.name, form.component!!.className)

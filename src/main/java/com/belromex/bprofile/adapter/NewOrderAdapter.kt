@@ -63,6 +63,8 @@ class NewOrderAdapter : BaseQuickAdapter<NewHistoryOrderInfo, BaseViewHolder>(R.
                         .navigation()
                 }
             }
+        }else{
+            holder.itemView.findViewById<RecyclerView>(R.id.rv_goods).adapter = null
         }
         // The arrow is hidden only for an exact match of this shop name.
         if(item.shopName=="衣酱乎"){

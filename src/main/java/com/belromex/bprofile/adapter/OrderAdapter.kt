@@ -41,7 +41,7 @@ class OrderAdapter(private val helper: LayoutHelper) : DelegateAdapter.Adapter<O
                 onItemClickListener?.onItemClick(it, position)
             }
             Glide.with(appContext).load(shopHeadImg).circleCrop().into(holder.ivStore)
-            holder.tvStore.text = shopName + "1111"
+            holder.tvStore.text = shopName
             // States 3, 8 and any unknown value show an empty label.
             holder.tvState.text = when (orderState) {
                 1 -> "待确认"

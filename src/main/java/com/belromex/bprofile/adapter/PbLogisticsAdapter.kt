@@ -15,10 +15,10 @@ class PbLogisticsAdapter(data: MutableList<ExpShipBean>) : BaseQuickAdapter<ExpS
     }
 
     override fun convert(holder: BaseViewHolder, item: ExpShipBean) {
-        // With more than one shipment, each title gets the row's adapter position as a suffix. A
+        // With more than one shipment, each title gets the row's number, from 1, as a suffix. A
         // lone shipment gets the bare title.
         if (this.data.size >1){
-            holder.itemView.findViewById<TextView>(R.id.tv_title).text = "物流信息${holder.adapterPosition}"
+            holder.itemView.findViewById<TextView>(R.id.tv_title).text = "物流信息${holder.adapterPosition + 1}"
         }else{
             holder.itemView.findViewById<TextView>(R.id.tv_title).text = "物流信息"
         }

@@ -23,7 +23,10 @@ class SaleSelSkuAdapter(data: MutableList<ShipModel>) :
         // This is the selection before any edit. The watcher replaces it once the text changes.
         holder.itemView.findViewById<TextView>(R.id.tv_minus).isSelected = false
         holder.itemView.findViewById<TextView>(R.id.tv_add).isSelected = true
-        holder.itemView.findViewById<EditText>(R.id.et_num).addTextChangedListener(object :
+        // A recycled row drops the watcher of the item it showed before, kept in the field's tag.
+        val etNum = holder.itemView.findViewById<EditText>(R.id.et_num)
+        (etNum.tag as? TextWatcher)?.let { etNum.removeTextChangedListener(it) }
+        etNum.tag = object :
             TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -70,7 +73,10 @@ class SaleSelSkuAdapter(data: MutableList<ShipModel>) :
                 }
             }
 
-        })
+        }
+        etNum.addTextChangedListener(etNum.tag as TextWatcher)
+        // Shows this item's count; the watcher sets the button states from it.
+        etNum.setText(item.num.toString())
         // Minus stops at 0. The new value goes through setText, so the watcher updates item.num
         // and the button states.
         holder.itemView.findViewById<TextView>(R.id.tv_minus).setOnClickListener(object : View.OnClickListener{

@@ -140,6 +140,10 @@ class NewBuyHistoryFragment : BaseFragment<NewHistoryOrderVM, FragmentBuyHistory
                 }
                 smart.finishLoadMore(true)
 
+            }, {
+                ToastUtils.s(requireContext(), it.errorMsg)
+                currentPage--
+                smart.finishLoadMore(false)
             })
 
         }
@@ -158,6 +162,10 @@ class NewBuyHistoryFragment : BaseFragment<NewHistoryOrderVM, FragmentBuyHistory
                 }
                 smart.finishLoadMore(true)
 
+            }, {
+                ToastUtils.s(requireContext(), it.errorMsg)
+                bottomCurrentPage--
+                smart.finishLoadMore(false)
             })
         }
 
@@ -270,8 +278,10 @@ class NewBuyHistoryFragment : BaseFragment<NewHistoryOrderVM, FragmentBuyHistory
         orderAdapter = NewOrderAdapter()
         rv_history.adapter = orderAdapter
         // With more than three orders, only the first three are shown and the unfold bar is kept.
-        // For example, a 10-item first page shows 3 until cl_unfold is tapped.
+        // For example, a 10-item first page shows 3 until cl_unfold is tapped. While folded,
+        // load-more pages products.
         if (historyOrderList.size > 3) {
+            isFold=true
             cl_unfold.visible()
             val list = historyOrderList.subList(0, 3)
             orderAdapter?.setList(list)
@@ -366,6 +376,11 @@ class NewBuyHistoryFragment : BaseFragment<NewHistoryOrderVM, FragmentBuyHistory
             currentPage = 1
            mViewModel.getNewUserOrder(shopId.toString(),customType.toString(),currentPage,startDate,endDate);
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        EventBus.getDefault().unregister(this)
     }
 
     /**

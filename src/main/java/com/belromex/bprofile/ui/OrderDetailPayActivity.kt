@@ -40,6 +40,7 @@ class OrderDetailPayActivity : BaseVmActivity<NewHistoryOrderVM>() {
     private val REQUEST_RECEIVER_ADDRESS = 2002
     var addressId = 0
     var myOrderId=""
+    private var timer: CountDownTimer? = null
 
     override fun layoutId(): Int {
         return R.layout.activity_order_detail_pay
@@ -186,8 +187,10 @@ class OrderDetailPayActivity : BaseVmActivity<NewHistoryOrderVM>() {
 
     fun time(seconds: Long) {
         // The timer runs for the server's remaining seconds and ticks once a second. When it
-        // reaches zero the screen closes whether or not payment happened.
-        object : CountDownTimer(seconds * 1000, 1000) {
+        // reaches zero the screen closes whether or not payment happened. A timer already running
+        // is cancelled first.
+        timer?.cancel()
+        timer = object : CountDownTimer(seconds * 1000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 //获取剩余时间的小时值
                 val hours = millisUntilFinished / 60 / 60 / 1000
@@ -206,5 +209,11 @@ class OrderDetailPayActivity : BaseVmActivity<NewHistoryOrderVM>() {
                 finish()
             }
         }.start()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        timer?.cancel()
+        EventBus.getDefault().unregister(this)
     }
 }

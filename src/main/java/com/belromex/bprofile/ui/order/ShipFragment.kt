@@ -184,5 +184,8 @@ class ShipFragment : BaseVmFragment<HistoryOrderVM>() {
         }
     }
 
-
+    override fun onDestroyView() {
+        super.onDestroyView()
+        EventBus.getDefault().unregister(this)
+    }
 }

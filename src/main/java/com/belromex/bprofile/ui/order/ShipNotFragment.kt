@@ -75,4 +75,8 @@ class ShipNotFragment : BaseVmFragment<HistoryOrderVM>() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        EventBus.getDefault().unregister(this)
+    }
 }
