@@ -114,11 +114,24 @@ class OrderTest {
         val orders = tab.requireView().findViewById<RecyclerView>(R.id.rv_history)
         val products = tab.requireView().findViewById<RecyclerView>(R.id.rv_product)
         AppTest.waitUntil { orders.adapter?.itemCount == 3 && products.adapter?.itemCount == 16 }
+        // unfolded, then refreshed: folded to 3 again, so load-more pages the products
+        val smart = tab.requireView().findViewById<SmartRefreshLayout>(R.id.smart)
         tab.requireView().findViewById<View>(R.id.cl_unfold).performClick()
-        tab.onLoadMore(tab.requireView().findViewById(R.id.smart))
-        AppTest.waitUntil { orders.adapter!!.itemCount == 18 }
-        tab.onLoadMore(tab.requireView().findViewById(R.id.smart))
+        val shown = orders.adapter
+        tab.onRefresh(smart)
+        AppTest.waitUntil { orders.adapter !== shown && orders.adapter!!.itemCount == 3 }
+        tab.onLoadMore(smart)
         AppTest.waitUntil { products.adapter!!.itemCount == 32 }
+        assertEquals(3, orders.adapter!!.itemCount)
+        tab.requireView().findViewById<View>(R.id.cl_unfold).performClick()
+        // a failed page says so, and the next load-more asks for it again
+        AppTest.allowToast()
+        val toasts = ShadowToast.shownToastCount()
+        AppTest.failing("IMember/UserOrder") { tab.onLoadMore(smart); AppTest.waitUntil { ShadowToast.shownToastCount() > toasts } }
+        tab.onLoadMore(smart)
+        AppTest.waitUntil { orders.adapter!!.itemCount == 18 }
+        tab.onLoadMore(smart)
+        AppTest.waitUntil { products.adapter!!.itemCount == 40 }
         assertEquals(18, orders.adapter!!.itemCount)
     }
 
@@ -206,10 +219,12 @@ class OrderTest {
         val live = Robolectric.buildActivity(NewBuyHistoryOrderActivity::class.java, Intent().putExtra("userId", "1001").putExtra("orderType", 0)).setup()
         val pay = Robolectric.buildActivity(OrderDetailPayActivity::class.java, Intent().putExtra("orderId", "9401")).setup()
         val ship = Robolectric.buildActivity(ShipActivity::class.java, Intent().putExtra("orderId", 9504).putExtra("orderType", 2).putExtra("orderAll", 0)).setup()
+        val history = Robolectric.buildActivity(BuyHistoryOrderActivity::class.java, Intent().putExtra("userId", "1001").putExtra("orderType", 0)).setup()
         val subscribers = listOf(pay.get(), live.get().supportFragmentManager.findFragmentByTag("android:switcher:${R.id.fdm_viewpager}:0")!!) +
-            (0..1).map { ship.get().supportFragmentManager.findFragmentByTag("android:switcher:${R.id.viewpager}:$it")!! }
+            (0..1).map { ship.get().supportFragmentManager.findFragmentByTag("android:switcher:${R.id.viewpager}:$it")!! } +
+            history.get().supportFragmentManager.findFragmentByTag("android:switcher:${R.id.fdm_viewpager}:0")!!
         assertTrue(subscribers.all { EventBus.getDefault().isRegistered(it) })
-        listOf(live, pay, ship).forEach { it.pause().stop().destroy() }
+        listOf(live, pay, ship, history).forEach { it.pause().stop().destroy() }
         for (it in subscribers) assertFalse("$it", EventBus.getDefault().isRegistered(it))
     }
 

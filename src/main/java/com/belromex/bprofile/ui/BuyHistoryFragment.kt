@@ -134,6 +134,9 @@ class BuyHistoryFragment : BaseFragment<HistoryOrderVM, FragmentBuyHistoryOrderB
                 // Refresh requests both orders and products, so both observers finish the refresh
                 // indicator.
                 requireView().findViewById<SmartRefreshLayout>(R.id.smart).finishRefresh(true)
+            }, {
+                ToastUtils.s(requireContext(), it.errorMsg)
+                requireView().findViewById<SmartRefreshLayout>(R.id.smart).finishRefresh(false)
             })
         })
 
@@ -153,6 +156,10 @@ class BuyHistoryFragment : BaseFragment<HistoryOrderVM, FragmentBuyHistoryOrderB
                     }
                 }
                 requireView().findViewById<SmartRefreshLayout>(R.id.smart).finishLoadMore(true)
+            }, {
+                ToastUtils.s(requireContext(), it.errorMsg)
+                currentPage--
+                requireView().findViewById<SmartRefreshLayout>(R.id.smart).finishLoadMore(false)
             })
         })
 
@@ -170,6 +177,10 @@ class BuyHistoryFragment : BaseFragment<HistoryOrderVM, FragmentBuyHistoryOrderB
                     orderProductAdapter?.notifyDataSetChanged()
                 }
                 requireView().findViewById<SmartRefreshLayout>(R.id.smart).finishLoadMore(true)
+            }, {
+                ToastUtils.s(requireContext(), it.errorMsg)
+                bottomCurrentPage--
+                requireView().findViewById<SmartRefreshLayout>(R.id.smart).finishLoadMore(false)
             })
         })
 
@@ -269,9 +280,10 @@ class BuyHistoryFragment : BaseFragment<HistoryOrderVM, FragmentBuyHistoryOrderB
         firstPageList = historyOrderList
         orderAdapter = BuyOrderAdapter()
         requireView().findViewById<RecyclerView>(R.id.rv_history).adapter = orderAdapter
-        // Over three orders, only the first three are shown with an unfold bar; isFold is left as
-        // it was until the bar is tapped.
+        // Over three orders, only the first three are shown with an unfold bar; while folded,
+        // load-more pages products until the bar is tapped.
         if (historyOrderList.size > 3) {
+            isFold = true
             requireView().findViewById<View>(R.id.cl_unfold).visible()
             orderAdapter?.setList(historyOrderList.subList(0, 3))
             requireView().findViewById<ConstraintLayout>(R.id.cl_unfold).setOnClickListener(object : View.OnClickListener {
@@ -405,6 +417,11 @@ class BuyHistoryFragment : BaseFragment<HistoryOrderVM, FragmentBuyHistoryOrderB
             currentPage++
             mViewModel.getMoreOrderList(orderType, shopId, otherId, currentPage, startDate, endDate, customType.toString())
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        EventBus.getDefault().unregister(this)
     }
 
     private var totalCount = 0

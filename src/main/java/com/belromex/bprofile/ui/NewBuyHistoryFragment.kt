@@ -122,6 +122,9 @@ class NewBuyHistoryFragment : BaseFragment<NewHistoryOrderVM, FragmentBuyHistory
                 // Ends the pull-to-refresh animation whether the page was empty or not.
                 smart.finishRefresh(true)
 
+            }, {
+                ToastUtils.s(requireContext(), it.errorMsg)
+                smart.finishRefresh(false)
             })
         }
         mViewModel.moreHistoryOrderListLiveData.observe(this) {
