@@ -22,11 +22,14 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.belromex.testing.AppTest
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.belromex.base.state.ResultState
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener
 import com.yanzhenjie.recyclerview.SwipeMenuBridge
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,6 +64,17 @@ class AddressCollectionTest {
         .apply { isAccessible = true }.invoke(null, name) as JsonArray).map { it.asJsonObject }
 
     private fun loadMore(refresh: SmartRefreshLayout) = AppTest.pull { refresh.autoLoadMore() }
+
+    /** A refresh and a load-more that fail while [path] fails: each stops with the error's toast. */
+    private fun failedRefreshAndPage(refresh: SmartRefreshLayout, path: String) = AppTest.failing(path) {
+        AppTest.pull { refresh.autoRefresh() }
+        AppTest.waitUntil { AppTest.settle(); refresh.state == RefreshState.None }
+        assertEquals("网络错误", latestToast())
+        AppTest.allowToast()
+        loadMore(refresh)
+        AppTest.waitUntil { AppTest.settle(); refresh.state == RefreshState.None }
+        assertEquals("网络错误", latestToast())
+    }
 
     private fun addresses() = rows("addresses").map { it }.filter { it.get("user_id").asInt == 1001 }
 
@@ -179,5 +193,72 @@ class AddressCollectionTest {
         activity.clearAllHistory(View(activity))
         AppTest.waitUntil { adapter.data.isEmpty() }
         assertNull(rows("views").firstOrNull { it.get("user_id").asInt == 1001 })
+    }
+
+    @Test
+    fun anAreaConfirmedBeforeItsAreasLoadIsNotSaved() {
+        val activity = Robolectric.buildActivity(EditDeliveryAddressActivity::class.java).setup().get()
+        activity.findViewById<EditText>(R.id.aeda_ed_name).setText("林小仓")
+        activity.findViewById<EditText>(R.id.aeda_ed_phone).setText("13800009999")
+        activity.findViewById<EditText>(R.id.aeda_ed_address).setText("湖墅南路1号")
+        AppTest.failing("IBase/GetAreas") {
+            activity.showArea(View(activity))
+            AppTest.waitUntil { activity.mViewModel.areasInfoLiveData.value is ResultState.Error }
+        }
+        views(ShadowDialog.getLatestDialog().window!!.decorView, Button::class.java).single().performClick()
+        assertEquals("广东省广州市", activity.findViewById<TextView>(R.id.aeda_txt_area).text.toString())
+        activity.saveAddress(View(activity))
+        assertEquals("请选择所在地区", latestToast())
+    }
+
+    @Test
+    fun collectedProductsAFailedLoadStopsAndItsPageIsAskedForAgain() {
+        val activity = Robolectric.buildActivity(BuyerProductOrStoreActivity::class.java).setup().get()
+        val adapter = activity.findViewById<RecyclerView>(R.id.fbppl_rv_product_list).adapter as CollectedProductAdapter
+        AppTest.waitUntil { adapter.data.size == 16 }
+        failedRefreshAndPage(activity.findViewById(R.id.fbppl_srl_content), "IMall/MyCollect")
+        loadMore(activity.findViewById(R.id.fbppl_srl_content))
+        AppTest.waitUntil { adapter.data.size == 20 }
+    }
+
+    @Test
+    fun followedStoresKeepTheirPagesAndChecks() {
+        val activity = Robolectric.buildActivity(BuyerProductOrStoreActivity::class.java, Intent().putExtra("currentPage", 1)).setup().get()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<BCollectedStoreListFragment>().single()
+        val refresh = fragment.requireView().findViewById<SmartRefreshLayout>(R.id.fbcsl_srl_content)
+        val submit = fragment.requireView().findViewById<View>(R.id.fbcsl_btn_submit_cancel_collect)
+        val adapter = fragment.adapter
+        AppTest.waitUntil { adapter.getData().size == 16 }
+        failedRefreshAndPage(refresh, "IMall/MyAttentShop")
+        loadMore(refresh)
+        AppTest.waitUntil { adapter.getData().size == 18 }
+        // a cancel reloads page 1: the next page is page 2 again
+        activity.toEditModel(View(activity))
+        AppTest.waitUntil { submit.visibility == View.VISIBLE }
+        adapter.setCheckedItem(0)
+        submit.performClick()
+        AppTest.waitUntil { submit.visibility == View.GONE && adapter.getData().size == 16 }
+        loadMore(refresh)
+        AppTest.waitUntil { adapter.getData().size == 17 }
+        // a row unfollowed from its menu takes no check with it
+        activity.toEditModel(View(activity))
+        AppTest.waitUntil { submit.visibility == View.VISIBLE }
+        val (third, fourth) = adapter.getData().slice(2..3).map { it.shopId }
+        adapter.setCheckedItem(2)
+        swipeMenuClick(fragment.requireView().findViewById(R.id.fbcsl_rv_store_list), 1, 0)
+        submit.performClick()
+        val mine = { rows("attents").filter { it.get("user_id").asInt == 1001 }.map { it.get("shop_id").asInt } }
+        AppTest.waitUntil { third !in mine() && mine().size == 15 }
+        assertTrue(fourth in mine())
+    }
+
+    @Test
+    fun browseHistoryAFailedLoadStopsAndItsPageIsAskedForAgain() {
+        val activity = Robolectric.buildActivity(BuyerBrowseHistoryActivity::class.java).setup().get()
+        val adapter = activity.findViewById<RecyclerView>(R.id.abbh_rv_history_list).adapter as BrowseHistoryAdapter
+        AppTest.waitUntil { adapter.data.size == 13 }
+        failedRefreshAndPage(activity.findViewById(R.id.smart), "IMall/MyViewRecord")
+        loadMore(activity.findViewById(R.id.smart))
+        AppTest.waitUntil { adapter.data.size == 19 }
     }
 }

@@ -7,9 +7,12 @@ import com.belromex.bmain.ui.BuyerMainActivity
 import com.belromex.bprofile.ui.BuyHistoryOrderActivity
 import com.belromex.bprofile.ui.BuyerProfileFragment
 import com.belromex.bprofile.ui.BuyerProductOrStoreActivity
+import com.belromex.common.utils.MmkvHelper
 import com.belromex.modulebliveplayer.ui.CartFragment
+import com.belromex.stubserver.StubServer
 import com.belromex.testing.AppTest
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -65,5 +68,33 @@ class ProfileTabTest {
         // the cart shows over the main screen, besides its own tab
         view.findViewById<TextView>(R.id.fbpm_txt_live_cart).performClick()
         AppTest.waitUntil { tab.parentFragmentManager.fragments.any { it is CartFragment && it.isResumed && it.requireView().isShown } }
+    }
+
+    @Test
+    fun opensWithNoCachedMember() {
+        MmkvHelper.getInstance().putObject("userInfo", null)
+        assertEquals("2", openTab().requireView().findViewById<TextView>(R.id.tv_coupon).text.toString())
+    }
+
+    @Test
+    fun opensWithNoAdvert() {
+        StubServer.find("profile_adverts", "advert_id", "401")!!.addProperty("user_type", 2)
+        val tab = openTab()
+        AppTest.waitUntil { tab.mViewModel.adInfoListLiveData.value != null }
+        AppTest.settle()
+    }
+
+    @Test
+    fun aFailedPageOfRecommendationsIsAskedForAgain() {
+        val view = openTab().requireView()
+        val list = view.findViewById<RecyclerView>(R.id.fbpm_rv_product_list)
+        val refresh = view.findViewById<SmartRefreshLayout>(R.id.fbpm_refresh_layout)
+        AppTest.waitUntil { (list.adapter?.itemCount ?: 0) == 16 }
+        AppTest.failing("IProduct/GetMyProducts") {
+            AppTest.pull { refresh.autoLoadMore() }
+            AppTest.waitUntil { latestToast() == "网络错误" }
+        }
+        AppTest.pull { refresh.autoLoadMore() }
+        AppTest.waitUntil { list.adapter!!.itemCount == 32 }
     }
 }

@@ -83,6 +83,9 @@ class CollectedStoreAdapter : RecyclerView.Adapter<CollectedStoreViewHolder>() {
             }
             else{
                 list.removeAt(position)
+                // The checks of the rows below move up with their rows, and the removed row's goes.
+                for (i in position until list.size) checkedItem.put(i, checkedItem.get(i + 1))
+                checkedItem.delete(list.size)
                 notifyItemRemoved(position)
                 // Rebinds every row after the removed one, so their click listeners and checkbox
                 // state use the shifted positions.

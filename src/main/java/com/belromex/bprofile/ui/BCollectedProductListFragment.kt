@@ -20,6 +20,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.kingja.loadsir.callback.SuccessCallback
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
+import com.luck.picture.lib.tools.ToastUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.belromex.base.base.fragment.BaseFragment
 import com.belromex.base.base.viewmodel.BaseViewModel
@@ -301,9 +302,12 @@ class BCollectedProductListFragment :
                     loadSir?.showCallback(EmptyCallback::class.java)
 
                 }
-                // The refresh spinner is finished only inside the success handler.
                 requireView().findViewById<SmartRefreshLayout>(R.id.fbppl_srl_content)
                     .finishRefresh(true)
+            }, {
+                ToastUtils.s(requireContext(), it.errorMsg)
+                requireView().findViewById<SmartRefreshLayout>(R.id.fbppl_srl_content)
+                    .finishRefresh(false)
             })
 
         }
@@ -315,6 +319,12 @@ class BCollectedProductListFragment :
                 }
                 requireView().findViewById<SmartRefreshLayout>(R.id.fbppl_srl_content)
                     .finishLoadMore(true)
+            }, {
+                ToastUtils.s(requireContext(), it.errorMsg)
+                // The failed page is asked for again on the next load-more.
+                currentPage--
+                requireView().findViewById<SmartRefreshLayout>(R.id.fbppl_srl_content)
+                    .finishLoadMore(false)
             })
         }
         activityVm.filterInfoListLiveData

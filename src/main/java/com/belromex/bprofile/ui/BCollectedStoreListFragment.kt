@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.kingja.loadsir.callback.SuccessCallback
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
+import com.luck.picture.lib.tools.ToastUtils
 import com.yanzhenjie.recyclerview.SwipeMenuCreator
 import com.yanzhenjie.recyclerview.SwipeMenuItem
 import com.belromex.base.base.fragment.BaseFragment
@@ -164,6 +165,9 @@ class BCollectedStoreListFragment :
                    loadSir?.showCallback(EmptyCallback::class.java)
                }
                 requireView().fbcsl_srl_content.finishRefresh(true)
+            }, {
+                ToastUtils.s(requireContext(), it.errorMsg)
+                requireView().fbcsl_srl_content.finishRefresh(false)
             })
         })
         activityVm.moreCollectedStoreInfoListLiveData.observe(viewLifecycleOwner, Observer {
@@ -175,6 +179,11 @@ class BCollectedStoreListFragment :
                     adapter.notifyDataSetChanged()
                 }
                 requireView().fbcsl_srl_content.finishLoadMore(true)
+            }, {
+                ToastUtils.s(requireContext(), it.errorMsg)
+                // The failed page is asked for again on the next load-more.
+                currentPage--
+                requireView().fbcsl_srl_content.finishLoadMore(false)
             })
         })
         activityVm.storeToTopResultListLiveData.observe(viewLifecycleOwner, Observer {
@@ -194,6 +203,7 @@ class BCollectedStoreListFragment :
                 // After unfollowing succeeds, leave edit mode, which hides the submit button, then
                 // reload the list.
                 activityVm.isEditModLiveData.postValue(false)
+                currentPage = 1
                 activityVm.getCollectedStoreList(keyword)
 
             })

@@ -102,9 +102,15 @@ class BuyerBrowseHistoryActivity : BaseActivity<BuyerBrowseHistoryVM, ActivityBu
                            adapter?.addData(getEntry(it))
                        }
                         // Both are finished because the same observer serves refresh and
-                        // load-more, and either may be pending. This runs only on success.
+                        // load-more, and either may be pending.
                         findViewById<SmartRefreshLayout>(R.id.smart).finishRefresh()
                         findViewById<SmartRefreshLayout>(R.id.smart).finishLoadMore()
+                    },{
+                        ToastUtils.s(this@BuyerBrowseHistoryActivity,it.errorMsg)
+                        // A failed load-more (any page after 1) is asked for again on the next one.
+                        if (currentpage > 1) currentpage--
+                        findViewById<SmartRefreshLayout>(R.id.smart).finishRefresh(false)
+                        findViewById<SmartRefreshLayout>(R.id.smart).finishLoadMore(false)
                     })
 
                 }

@@ -102,9 +102,9 @@ class BuyerProfileFragment : BaseFragment<BuyerProfileVm, FragmentBuyerProfileMa
                     .circleCrop()
                     .into(requireView().findViewById<ImageView>(R.id.fbpm_iv_avatar))
             }
+            requireView().findViewById<TextView>(R.id.fbpm_txt_name).text = userInfo.nick_name.ifEmpty { userInfo.user_no }
+            requireView().findViewById<TextView>(R.id.tv_jiangdou).text = userInfo.user_score.toString()
         }
-        requireView().findViewById<TextView>(R.id.fbpm_txt_name).text = userInfo.nick_name.ifEmpty { userInfo.user_no }
-        requireView().findViewById<TextView>(R.id.tv_jiangdou).text = userInfo.user_score.toString()
         requireView().findViewById<LinearLayout>(R.id.ll_jiangdou).setOnClickListener {
             ARouter.getInstance().build("/public/jiangdou").navigation()
         }
@@ -232,16 +232,21 @@ class BuyerProfileFragment : BaseFragment<BuyerProfileVm, FragmentBuyerProfileMa
                 requireView().findViewById<SmartRefreshLayout>(R.id.fbpm_refresh_layout).finishLoadMore(true)
             }, {
                 ToastUtils.s(requireContext(), it.errorMsg)
+                // The failed page is asked for again on the next pull.
+                currentPage -= 1
                 requireView().findViewById<SmartRefreshLayout>(R.id.fbpm_refresh_layout).finishLoadMore(false)
             })
         }
 
         mViewModel.adInfoListLiveData.observe(viewLifecycleOwner) { resultState ->
             parseState(resultState, {
-                adInfo = it[0]
-                Glide.with(this)
-                    .load(it[0].show_img)
-                    .into(requireView().findViewById<ImageView>(R.id.fbpm_iv_ad))
+                // An empty list leaves the advert out.
+                if (it.isNotEmpty()) {
+                    adInfo = it[0]
+                    Glide.with(this)
+                        .load(it[0].show_img)
+                        .into(requireView().findViewById<ImageView>(R.id.fbpm_iv_ad))
+                }
             })
         }
 

@@ -131,7 +131,7 @@ class EditDeliveryAddressActivity : BaseActivity<DeliverAddressVM, ActivityEditD
                 // districtId, and areaID to cityId. The saved and displayed order depends on this.
                 this.provinceId = this.provinceCityInfoList[options1].ProvinceID
                 this.districtId = this.provinceCityInfoList[options1].Citys[options2].CityID
-                this.cityId = this.areasInfoList[options3].AreaID
+                this.cityId = if (areasInfoList.size > 0) this.areasInfoList[options3].AreaID else 0
             }
         ).setOptionsSelectChangeListener { options1: Int, option2: Int, options3: Int ->
             when {
