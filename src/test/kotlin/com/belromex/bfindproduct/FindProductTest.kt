@@ -51,12 +51,14 @@ class FindProductTest {
     }
 
     private lateinit var activity: BuyerFindProductMainActivity
+    private lateinit var controller: org.robolectric.android.controller.ActivityController<BuyerFindProductMainActivity>
     private val fragment get() = activity.supportFragmentManager.findFragmentById(R.id.abfpm_fragment_container) as BuyerFindProductFragment
     private val list get() = fragment.requireView().findViewById<RecyclerView>(R.id.abfpm_rv_product_list)
     private fun rows(): List<ProductInfo> = (list.adapter as FindProductListAdapter).data
 
     private fun open(intent: Intent? = null): BuyerFindProductMainActivity {
-        activity = Robolectric.buildActivity(BuyerFindProductMainActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(BuyerFindProductMainActivity::class.java, intent).setup()
+        activity = controller.get()
         AppTest.waitUntil { list.adapter!!.itemCount > 0 }
         return activity
     }
@@ -257,6 +259,23 @@ class FindProductTest {
         assertEquals(2, adapter.data.indices.count { adapter.isCheckedItem(it) })
         filterMain().requireView().findViewById<View>(R.id.ffm_btn_search_by_filter).performClick()
         waitForSearch(seed { p -> p.get("kind_id").asInt == 3 && p.getAsJsonArray("colors").any { it.asJsonObject.get("color_id").asInt == 1 } })
+        // the screen made anew (a rotation) while the view model keeps the last pick: the new filter list opens
+        controller.recreate()
+        activity = controller.get()
+        AppTest.waitUntil { filterMain().view != null && tag("更多品类...") > 0 }
+    }
+
+    @Test
+    fun aFailedRefreshOrPageEndsItsSpinnerAndTheNextPullAsksTheSamePage() {
+        open()
+        AppTest.failing("IProduct/FindProduct") {
+            AppTest.pull { refresh.autoRefresh() }
+            AppTest.pull { refresh.autoLoadMore() }
+            AppTest.waitUntil { AppTest.settle(); refresh.state == com.scwang.smart.refresh.layout.constant.RefreshState.None }
+        }
+        AppTest.pull { refresh.autoLoadMore() }
+        AppTest.waitUntil { rows().size > 16 }
+        assertEquals(seed { true }.take(32), rows().map { it.productId })
     }
 
     @Test

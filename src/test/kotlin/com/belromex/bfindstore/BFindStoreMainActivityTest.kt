@@ -14,7 +14,15 @@ import com.belromex.stubserver.StubServer
 import com.belromex.testing.AppTest
 import com.gongwen.marqueen.MarqueeView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.belromex.base.event.Event
+import com.belromex.base.event.EventViewModel
+import com.belromex.bfindstore.viewholder.FindStoreViewHolder
+import com.zhpan.bannerview.BannerViewPager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,6 +58,8 @@ class BFindStoreMainActivityTest {
     @Test
     fun listsShopsByPagesAndOpensShopsAndProducts() {
         assertEquals(16, adapter.itemCount)
+        // the banner is made ready for its pictures
+        assertNotNull(activity.findViewById<BannerViewPager<*, *>>(R.id.abfsm_banner)!!.adapter)
         activity.findViewById<SmartRefreshLayout>(R.id.abfsm_srl_content)!!.pull(more = true)
         AppTest.waitUntil { adapter.itemCount == 20 }
         list.row(0).performClick()
@@ -114,6 +124,42 @@ class BFindStoreMainActivityTest {
         StubServer.find("shops", "shop_id", "216").addProperty("main_label", "新款")
         (refresh.parent as View).let { (it as android.view.ViewGroup).getChildAt(1).performClick() }
         AppTest.waitUntil { refresh.visibility == View.VISIBLE && names() == listOf("针织世家") }
+    }
+
+    @Test
+    fun aFailedRefreshOrPageEndsItsSpinnerAndTheNextPullAsksTheSamePage() {
+        val refresh = activity.findViewById<SmartRefreshLayout>(R.id.abfsm_srl_content)!!
+        AppTest.failing("IProduct/FindShop") {
+            AppTest.pull { refresh.autoRefresh() }
+            AppTest.pull { refresh.autoLoadMore() }
+            AppTest.waitUntil { AppTest.settle(); refresh.state == RefreshState.None }
+        }
+        AppTest.pull { refresh.autoLoadMore() }
+        AppTest.waitUntil { adapter.itemCount == 20 }
+    }
+
+    @Test
+    fun aDismissEventClosesTheOpenPopupAndClearsItsBox() {
+        for (id in listOf(R.id.abfsm_rb_marker_select, R.id.abfsm_rb_kind_select)) {
+            press(id)
+            val box = activity.findViewById<CheckBox>(id)!!.apply { isPressed = false }
+            val popup = shadowOf(app).latestPopupWindow
+            if (id == R.id.abfsm_rb_marker_select) AppTest.waitUntil { popupList(com.belromex.res.R.id.res_rv_market_list).adapter!!.itemCount == 3 }
+            assertTrue(popup.isShowing && box.isChecked)
+            EventViewModel.instance.dismissSearchFilterLiveData.value = Event.DismissSearchFilterEvent()
+            assertFalse(popup.isShowing || box.isChecked)
+        }
+    }
+
+    @Test
+    fun aRowTakenOverByAShopWithFewerPicturesKeepsTheEmptySlotBlank() {
+        list.row(0)
+        val holder = list.findViewHolderForAdapterPosition(0) as FindStoreViewHolder
+        adapter.onBindViewHolder(holder, 0) // 衣尚坊: two pictures start loading
+        adapter.onBindViewHolder(holder, 5) // 型男部落, one picture, takes the row over at once
+        // the stand-in has no pictures: the loads end failed
+        repeat(30) { AppTest.settle(); Thread.sleep(100) }
+        assertNotNull(holder.productImg2.drawable)
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.belromex.bvipstore.ui.BVipStoreActivity
 import com.belromex.stubserver.StubServer
 import com.belromex.testing.AppTest
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -63,6 +64,22 @@ class BVipStoreActivityTest {
         setVip(0, 220)
         refresh.pull()
         AppTest.waitUntil { list.adapter!!.itemCount == 16 }
+    }
+
+    @Test
+    fun aFailedRefreshOrPageEndsItsSpinnerAndTheNextPullAsksTheSamePage() {
+        setVip(1, *(201..220).toList().toIntArray())
+        val activity = open()
+        val list = activity.findViewById<RecyclerView>(R.id.bvs_rv_vip_store_list)!!
+        val refresh = activity.findViewById<SmartRefreshLayout>(R.id.bvs_srl_content)!!
+        AppTest.waitUntil { list.adapter!!.itemCount == 16 }
+        AppTest.failing("IMall/VipShop") {
+            AppTest.pull { refresh.autoRefresh() }
+            AppTest.pull { refresh.autoLoadMore() }
+            AppTest.waitUntil { AppTest.settle(); refresh.state == RefreshState.None }
+        }
+        AppTest.pull { refresh.autoLoadMore() }
+        AppTest.waitUntil { list.adapter!!.itemCount == 20 }
     }
 
     @Test

@@ -209,6 +209,9 @@ class BuyerFindProductFragment : BaseFragment<FindProductVm, FragmentBuyerFindPr
                 }
                 // The refresh indicator stops whether the result was empty or not.
                 abfpm_srl_content.finishRefresh(true)
+            }, {
+                ToastUtils.s(requireContext(), it.errorMsg)
+                abfpm_srl_content.finishRefresh(false)
             })
         }
         activityVm.moreProductInfoListLiveData.observe(this) {
@@ -221,6 +224,11 @@ class BuyerFindProductFragment : BaseFragment<FindProductVm, FragmentBuyerFindPr
 
                 }
                 abfpm_srl_content.finishLoadMore(true)
+            }, {
+                ToastUtils.s(requireContext(), it.errorMsg)
+                // the failed page is asked for again on the next load-more
+                currentPage--
+                abfpm_srl_content.finishLoadMore(false)
             })
         }
         activityVm.storeKindInfoListLiveData.observe(this) {

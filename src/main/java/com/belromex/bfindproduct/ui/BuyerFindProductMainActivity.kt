@@ -77,6 +77,8 @@ class BuyerFindProductMainActivity :
         supportFragmentManager.beginTransaction()
             .replace(R.id.abfpm_fragment_container, fragment)
             .commit()
+        initBanner()
+        mViewModel.getBanner()
 
         // The list arrives in getkeyLiveData, whose observer builds and starts the marquee.
         mViewModel.getRollKey(2)//请求滚动关键字列表

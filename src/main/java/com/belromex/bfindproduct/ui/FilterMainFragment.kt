@@ -28,8 +28,8 @@ class FilterMainFragment : BaseFragment<FindProductVm, FragmentFilterMainBinding
     )
 
     /**
-     * Stays -1 until the entry that opens the sub filter screen is clicked; the kind-selected
-     * observer assumes it has been set.
+     * Stays -1 until the entry that opens the sub filter screen is clicked (again after the
+     * fragment is made anew); until then the kind-selected observer ignores a replayed pick.
      */
     private var moreKindPosition = -1
 
@@ -91,6 +91,7 @@ class FilterMainFragment : BaseFragment<FindProductVm, FragmentFilterMainBinding
 
         // 二级目录商品分类的回调
         activityVm.productKindSelectedLiveData.observe(viewLifecycleOwner, Observer {
+            if (moreKindPosition < 0) return@Observer
             // The item just above the entry is either the built-in id-0 item or a kind inserted
             // earlier. Example: header 0, id-0 item 1, entry 2; the first pick is inserted at 2
             // and pushes the entry to 3; the next click reads item 2 and replaces it.

@@ -68,8 +68,11 @@ class FindStoreAdapter : RecyclerView.Adapter<FindStoreViewHolder>() {
         holder.productImg1.isClickable = false
         holder.productImg2.isClickable = false
         holder.productImg3.isClickable = false
-        // Holders are recycled, so all three slots are reset to the blank background first. A shop
-        // with two images leaves the third slot blank.
+        // Holders are recycled, so all three slots drop the previous shop's pending loads and are
+        // reset to the blank background first. A shop with two images leaves the third slot blank.
+        Glide.with(holder.itemView).clear(holder.productImg1)
+        Glide.with(holder.itemView).clear(holder.productImg2)
+        Glide.with(holder.itemView).clear(holder.productImg3)
         holder.productImg1.setImageResource(R.drawable.white_corners_3_bg)
         holder.productImg2.setImageResource(R.drawable.white_corners_3_bg)
         holder.productImg3.setImageResource(R.drawable.white_corners_3_bg)

@@ -17,6 +17,7 @@ import com.kingja.loadsir.callback.SuccessCallback
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import com.luck.picture.lib.listener.OnItemClickListener
+import com.luck.picture.lib.tools.ToastUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
@@ -205,17 +206,15 @@ class BFindStoreFragment : BaseFragment<BFindStoreMainVM, ViewDataBinding>() {
 
     override fun createObserver() {
         super.createObserver()
-        // Flips the box only for a popup that is currently showing.
+        // Closes a popup that is currently showing; its dismiss listener clears its box.
         eventViewModel.dismissSearchFilterLiveData.observe(this, object : Observer<Event.DismissSearchFilterEvent> {
             override fun onChanged(t: Event.DismissSearchFilterEvent) {
                 run {
                     if (storeKindPopWindow?.isShowing == true) {
-                        requireView().findViewById<CheckBox>(R.id.abfsm_rb_kind_select).isChecked =
-                            !requireView().findViewById<CheckBox>(R.id.abfsm_rb_kind_select).isChecked
+                        storeKindPopWindow?.dismiss()
                     }
                     if (marketBuildingPopWindow?.isShowing == true) {
-                        requireView().findViewById<CheckBox>(R.id.abfsm_rb_marker_select).isChecked =
-                            !requireView().findViewById<CheckBox>(R.id.abfsm_rb_marker_select).isChecked
+                        marketBuildingPopWindow?.dismiss()
                     }
                 }
             }
@@ -235,6 +234,9 @@ class BFindStoreFragment : BaseFragment<BFindStoreMainVM, ViewDataBinding>() {
                     }
                     requireView().findViewById<SmartRefreshLayout>(R.id.abfsm_srl_content).finishRefresh(true)
 
+                }, {
+                    ToastUtils.s(requireContext(), it.errorMsg)
+                    requireView().findViewById<SmartRefreshLayout>(R.id.abfsm_srl_content).finishRefresh(false)
                 })
             }
         })
@@ -248,6 +250,11 @@ class BFindStoreFragment : BaseFragment<BFindStoreMainVM, ViewDataBinding>() {
                         adapter?.notifyDataSetChanged()
                     }
                     requireView().findViewById<SmartRefreshLayout>(R.id.abfsm_srl_content).finishLoadMore(true)
+                }, {
+                    ToastUtils.s(requireContext(), it.errorMsg)
+                    // the failed page is asked for again on the next load-more
+                    currentPage--
+                    requireView().findViewById<SmartRefreshLayout>(R.id.abfsm_srl_content).finishLoadMore(false)
                 })
             }
         })

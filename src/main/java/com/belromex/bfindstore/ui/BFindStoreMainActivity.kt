@@ -48,6 +48,8 @@ class BFindStoreMainActivity : BaseActivity<BFindStoreMainVM, ActivityBFindStore
         val build = ARouter.getInstance().build("/bFindStore/findFragmentStore")
         fragment = build.navigation() as Fragment
         supportFragmentManager.beginTransaction().replace(R.id.abfsm_fragment_container, fragment).commit()
+        initBanner()
+        mViewModel.getBanner()
 
         // The result arrives through getkeyLiveData and starts the marquee in createObserver.
         mViewModel.getRollKey(1)

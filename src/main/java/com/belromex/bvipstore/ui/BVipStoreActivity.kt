@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.gyf.immersionbar.ImmersionBar
 import com.kingja.loadsir.callback.SuccessCallback
 import com.kingja.loadsir.core.LoadSir
+import com.luck.picture.lib.tools.ToastUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.belromex.base.base.activity.BaseActivity
 import com.belromex.base.callback.loadCallBack.EmptyCallback
@@ -25,7 +26,7 @@ class BVipStoreActivity : BaseActivity<BVipStoreVM, ActivityBVipStoreBinding>() 
 
     /**
      * Pages start at 1. Refresh and retry reset the page to 1, and load-more raises it before each
-     * request.
+     * request and steps it back when the request fails.
      */
     private var currentPage: Int = 1
 
@@ -97,6 +98,9 @@ class BVipStoreActivity : BaseActivity<BVipStoreVM, ActivityBVipStoreBinding>() 
                 }
                 // The refresh indicator is finished whether or not any rows came back.
                 findViewById<SmartRefreshLayout>(R.id.bvs_srl_content).finishRefresh(true)
+            }, {
+                ToastUtils.s(this, it.errorMsg)
+                findViewById<SmartRefreshLayout>(R.id.bvs_srl_content).finishRefresh(false)
             })
         }
         mViewModel.moreVipStoreInfoListLiveData.observe(this){
@@ -111,6 +115,11 @@ class BVipStoreActivity : BaseActivity<BVipStoreVM, ActivityBVipStoreBinding>() 
                 }
                 // The load-more indicator is finished even when the page was empty.
                 findViewById<SmartRefreshLayout>(R.id.bvs_srl_content).finishLoadMore(true)
+            }, {
+                ToastUtils.s(this, it.errorMsg)
+                // the failed page is asked for again on the next load-more
+                --currentPage
+                findViewById<SmartRefreshLayout>(R.id.bvs_srl_content).finishLoadMore(false)
             })
         }
     }

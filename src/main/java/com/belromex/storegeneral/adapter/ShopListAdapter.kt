@@ -5,6 +5,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -96,13 +98,15 @@ class ShopListAdapter(layout: Int, data: MutableList<ShopInfo>? = null) :
                     .error(R.color.colorF5F5F5)
                     .apply(
                         RequestOptions.bitmapTransform(
-                            RoundedCornersTransformation(
-                                context.dp2px(5),
-                                0
+                            MultiTransformation(
+                                CenterCrop(),
+                                RoundedCornersTransformation(
+                                    context.dp2px(5),
+                                    0
+                                )
                             )
                         )
                     )
-                    .centerCrop()
                     .into(holder.getView<ImageView>(R.id.rl_s_image_1))
                 holder.getView<ImageView>(R.id.rl_s_image_1).visibility = View.VISIBLE
             }
