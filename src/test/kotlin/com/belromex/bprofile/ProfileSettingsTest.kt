@@ -44,8 +44,8 @@ class ProfileSettingsTest {
     private fun member() = StubServer.find("members", "user_id", "1001")
 
     /** A picked image as PictureSelector hands it back. */
-    private fun picked(activity: Activity, request: Int, crop: Boolean = false) {
-        val file = File.createTempFile("pick", ".png").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
+    private fun picked(activity: Activity, request: Int, crop: Boolean = false, suffix: String = ".png") {
+        val file = File.createTempFile("pick", suffix).apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
         val media = LocalMedia().apply { path = file.path; if (crop) cutPath = file.path }
         val data = Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, arrayListOf(media))
         val method = Activity::class.java.getDeclaredMethod("onActivityResult", Int::class.java, Int::class.java, Intent::class.java)
@@ -107,8 +107,10 @@ class ProfileSettingsTest {
         wx.findViewById<EditText>(R.id.et_name).setText("林晓")
         wx.findViewById<Button>(R.id.btn_commit).performClick()
         assertEquals("请上传微信收款码", latestToast())
-        picked(wx, PictureConfig.CHOOSE_REQUEST)
+        // a picture whose file name has no extension goes up as jpeg
+        picked(wx, PictureConfig.CHOOSE_REQUEST, suffix = "")
         AppTest.waitUntil { StubServer.find("uploads", "img_id", "702") != null }
+        assertTrue(StubServer.find("uploads", "img_id", "702").get("url").asString.endsWith("/up702.jpeg"))
         AppTest.waitUntil { wx.imgId == 702 }
         wx.findViewById<Button>(R.id.btn_commit).performClick()
         AppTest.waitUntil { wx.isFinishing }

@@ -78,7 +78,6 @@ class BuyerFindProductMainActivity :
             .replace(R.id.abfpm_fragment_container, fragment)
             .commit()
         initBanner()
-        mViewModel.getBanner()
 
         // The list arrives in getkeyLiveData, whose observer builds and starts the marquee.
         mViewModel.getRollKey(2)//请求滚动关键字列表

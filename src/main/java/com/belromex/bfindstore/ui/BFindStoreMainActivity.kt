@@ -49,7 +49,6 @@ class BFindStoreMainActivity : BaseActivity<BFindStoreMainVM, ActivityBFindStore
         fragment = build.navigation() as Fragment
         supportFragmentManager.beginTransaction().replace(R.id.abfsm_fragment_container, fragment).commit()
         initBanner()
-        mViewModel.getBanner()
 
         // The result arrives through getkeyLiveData and starts the marquee in createObserver.
         mViewModel.getRollKey(1)
