@@ -268,11 +268,7 @@ class FindProductTest {
     @Test
     fun aFailedRefreshOrPageEndsItsSpinnerAndTheNextPullAsksTheSamePage() {
         open()
-        AppTest.failing("IProduct/FindProduct") {
-            AppTest.pull { refresh.autoRefresh() }
-            AppTest.pull { refresh.autoLoadMore() }
-            AppTest.waitUntil { AppTest.settle(); refresh.state == com.scwang.smart.refresh.layout.constant.RefreshState.None }
-        }
+        AppTest.failedRefreshAndPage(refresh, "IProduct/FindProduct")
         AppTest.pull { refresh.autoLoadMore() }
         AppTest.waitUntil { rows().size > 16 }
         assertEquals(seed { true }.take(32), rows().map { it.productId })

@@ -14,7 +14,6 @@ import com.belromex.stubserver.StubServer
 import com.belromex.testing.AppTest
 import com.gongwen.marqueen.MarqueeView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.belromex.base.event.Event
 import com.belromex.base.event.EventViewModel
 import com.belromex.bfindstore.viewholder.FindStoreViewHolder
@@ -129,11 +128,7 @@ class BFindStoreMainActivityTest {
     @Test
     fun aFailedRefreshOrPageEndsItsSpinnerAndTheNextPullAsksTheSamePage() {
         val refresh = activity.findViewById<SmartRefreshLayout>(R.id.abfsm_srl_content)!!
-        AppTest.failing("IProduct/FindShop") {
-            AppTest.pull { refresh.autoRefresh() }
-            AppTest.pull { refresh.autoLoadMore() }
-            AppTest.waitUntil { AppTest.settle(); refresh.state == RefreshState.None }
-        }
+        AppTest.failedRefreshAndPage(refresh, "IProduct/FindShop")
         AppTest.pull { refresh.autoLoadMore() }
         AppTest.waitUntil { adapter.itemCount == 20 }
     }

@@ -22,7 +22,6 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.belromex.testing.AppTest
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.belromex.base.state.ResultState
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener
 import com.yanzhenjie.recyclerview.SwipeMenuBridge
@@ -64,17 +63,6 @@ class AddressCollectionTest {
         .apply { isAccessible = true }.invoke(null, name) as JsonArray).map { it.asJsonObject }
 
     private fun loadMore(refresh: SmartRefreshLayout) = AppTest.pull { refresh.autoLoadMore() }
-
-    /** A refresh and a load-more that fail while [path] fails: each stops with the error's toast. */
-    private fun failedRefreshAndPage(refresh: SmartRefreshLayout, path: String) = AppTest.failing(path) {
-        AppTest.pull { refresh.autoRefresh() }
-        AppTest.waitUntil { AppTest.settle(); refresh.state == RefreshState.None }
-        assertEquals("网络错误", latestToast())
-        AppTest.allowToast()
-        loadMore(refresh)
-        AppTest.waitUntil { AppTest.settle(); refresh.state == RefreshState.None }
-        assertEquals("网络错误", latestToast())
-    }
 
     private fun addresses() = rows("addresses").map { it }.filter { it.get("user_id").asInt == 1001 }
 
@@ -216,7 +204,7 @@ class AddressCollectionTest {
         val activity = Robolectric.buildActivity(BuyerProductOrStoreActivity::class.java).setup().get()
         val adapter = activity.findViewById<RecyclerView>(R.id.fbppl_rv_product_list).adapter as CollectedProductAdapter
         AppTest.waitUntil { adapter.data.size == 16 }
-        failedRefreshAndPage(activity.findViewById(R.id.fbppl_srl_content), "IMall/MyCollect")
+        AppTest.failedRefreshAndPage(activity.findViewById(R.id.fbppl_srl_content), "IMall/MyCollect")
         loadMore(activity.findViewById(R.id.fbppl_srl_content))
         AppTest.waitUntil { adapter.data.size == 20 }
     }
@@ -229,7 +217,7 @@ class AddressCollectionTest {
         val submit = fragment.requireView().findViewById<View>(R.id.fbcsl_btn_submit_cancel_collect)
         val adapter = fragment.adapter
         AppTest.waitUntil { adapter.getData().size == 16 }
-        failedRefreshAndPage(refresh, "IMall/MyAttentShop")
+        AppTest.failedRefreshAndPage(refresh, "IMall/MyAttentShop")
         loadMore(refresh)
         AppTest.waitUntil { adapter.getData().size == 18 }
         // a cancel reloads page 1: the next page is page 2 again
@@ -257,7 +245,7 @@ class AddressCollectionTest {
         val activity = Robolectric.buildActivity(BuyerBrowseHistoryActivity::class.java).setup().get()
         val adapter = activity.findViewById<RecyclerView>(R.id.abbh_rv_history_list).adapter as BrowseHistoryAdapter
         AppTest.waitUntil { adapter.data.size == 13 }
-        failedRefreshAndPage(activity.findViewById(R.id.smart), "IMall/MyViewRecord")
+        AppTest.failedRefreshAndPage(activity.findViewById(R.id.smart), "IMall/MyViewRecord")
         loadMore(activity.findViewById(R.id.smart))
         AppTest.waitUntil { adapter.data.size == 19 }
     }

@@ -5,7 +5,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.core.TestRoutes
 import com.alibaba.android.arouter.launcher.ARouter
-import com.belromex.base.state.ResultState
 import com.belromex.btheme.ui.BThemeDetailActivity
 import com.belromex.btheme.ui.BThemeMainActivity
 import com.belromex.stubserver.StubServer
@@ -67,18 +66,9 @@ class BThemeTest {
         val list = activity.findViewById<RecyclerView>(R.id.btm_rv_theme_list)
         val refresh = activity.findViewById<SmartRefreshLayout>(R.id.btm_srl_content)
         AppTest.waitUntil { list.adapter!!.itemCount == 16 }
-        AppTest.failing("IMember/FindSubject") {
-            AppTest.pull { refresh.autoLoadMore() }
-            AppTest.waitUntil { activity.mViewModel.moreThemeInfoLiveData.value is ResultState.Error }
-        }
+        AppTest.failedRefreshAndPage(refresh, "IMember/FindSubject")
         AppTest.pull { refresh.autoLoadMore() }
         AppTest.waitUntil { list.adapter!!.itemCount == 18 }
-        AppTest.failing("IMember/FindSubject") {
-            AppTest.pull { refresh.autoRefresh() }
-            AppTest.waitUntil { activity.mViewModel.themeInfoLiveData.value is ResultState.Error }
-        }
-        AppTest.pull { refresh.autoRefresh() }
-        AppTest.waitUntil { list.adapter!!.itemCount == 16 }
     }
 
     @Test

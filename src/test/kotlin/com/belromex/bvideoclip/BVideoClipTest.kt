@@ -6,9 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.launcher.ARouter
-import com.belromex.base.state.ResultState
 import com.belromex.bvideoclip.ui.BVideoClipActivity
-import com.belromex.bvideoclip.ui.BVideoClipListFragment
 import com.belromex.bvideoclip.ui.NewsVideoActivity
 import com.belromex.bvideoclip.ui.VideoListFragment
 import com.belromex.res.ui.VideoPlayerActivity
@@ -79,32 +77,10 @@ class BVideoClipTest {
         val page = activity.page("上新").requireView()
         val list = page.findViewById<RecyclerView>(R.id.fbvcl_rv_list)
         AppTest.waitUntil { list.adapter!!.itemCount == 16 }
+        // a failed refresh and page end their pulls, and the next load-more asks for page 2 again
+        AppTest.failedRefreshAndPage(page.findViewById(R.id.fbvcl_srl_content), "IMall/FindVideoClip")
         loadMore(page.findViewById(R.id.fbvcl_srl_content))
         AppTest.waitUntil { list.adapter!!.itemCount == 20 }
-    }
-
-    @Test
-    fun aFailedClipLoadMoreOrRefreshStopsAndTheRetryAsksTheSamePage() {
-        val activity = open("/bVideoClip/videoClip") as BVideoClipActivity
-        AppTest.waitUntil { activity.findViewById<TabLayout>(R.id.abvc_tb_content).tabCount == 7 }
-        activity.findViewById<ViewPager>(R.id.abvc_vp_content).currentItem = 2
-        AppTest.waitUntil { true }
-        val fragment = activity.page("上新") as BVideoClipListFragment
-        val list = fragment.requireView().findViewById<RecyclerView>(R.id.fbvcl_rv_list)
-        val refresh = fragment.requireView().findViewById<SmartRefreshLayout>(R.id.fbvcl_srl_content)
-        AppTest.waitUntil { list.adapter!!.itemCount == 16 }
-        AppTest.failing("IMall/FindVideoClip") {
-            AppTest.pull { refresh.autoLoadMore() }
-            AppTest.waitUntil { fragment.mViewModel.moreVideoClipInfoListLiveData.value is ResultState.Error }
-        }
-        AppTest.pull { refresh.autoLoadMore() }
-        AppTest.waitUntil { list.adapter!!.itemCount == 20 }
-        AppTest.failing("IMall/FindVideoClip") {
-            AppTest.pull { refresh.autoRefresh() }
-            AppTest.waitUntil { fragment.mViewModel.videoClipInfoListLiveData.value is ResultState.Error }
-        }
-        AppTest.pull { refresh.autoRefresh() }
-        AppTest.waitUntil { list.adapter!!.itemCount == 16 }
     }
 
     @Test
@@ -114,18 +90,9 @@ class BVideoClipTest {
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.rv_video)
         val refresh = fragment.requireView().findViewById<SmartRefreshLayout>(R.id.smart)
         AppTest.waitUntil { list.adapter!!.itemCount == 10 }
-        AppTest.failing("IMall/FindVideo") {
-            AppTest.pull { refresh.autoLoadMore() }
-            AppTest.waitUntil { fragment.mViewModel.moreVideoListLiveData.value is ResultState.Error }
-        }
+        AppTest.failedRefreshAndPage(refresh, "IMall/FindVideo")
         AppTest.pull { refresh.autoLoadMore() }
         AppTest.waitUntil { list.adapter!!.itemCount == 12 }
-        AppTest.failing("IMall/FindVideo") {
-            AppTest.pull { refresh.autoRefresh() }
-            AppTest.waitUntil { fragment.mViewModel.videoListLiveData.value is ResultState.Error }
-        }
-        AppTest.pull { refresh.autoRefresh() }
-        AppTest.waitUntil { list.adapter!!.itemCount == 10 }
     }
 
     @Test

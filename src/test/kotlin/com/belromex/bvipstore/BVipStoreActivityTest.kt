@@ -12,7 +12,6 @@ import com.belromex.bvipstore.ui.BVipStoreActivity
 import com.belromex.stubserver.StubServer
 import com.belromex.testing.AppTest
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -59,27 +58,13 @@ class BVipStoreActivityTest {
         val list = activity.findViewById<RecyclerView>(R.id.bvs_rv_vip_store_list)!!
         val refresh = activity.findViewById<SmartRefreshLayout>(R.id.bvs_srl_content)!!
         AppTest.waitUntil { list.adapter!!.itemCount == 16 }
+        // a failed refresh and page end their pulls, and the next load-more asks for page 2 again
+        AppTest.failedRefreshAndPage(refresh, "IMall/VipShop")
         refresh.pull(more = true)
         AppTest.waitUntil { list.adapter!!.itemCount == 20 }
         setVip(0, 220)
         refresh.pull()
         AppTest.waitUntil { list.adapter!!.itemCount == 16 }
-    }
-
-    @Test
-    fun aFailedRefreshOrPageEndsItsSpinnerAndTheNextPullAsksTheSamePage() {
-        setVip(1, *(201..220).toList().toIntArray())
-        val activity = open()
-        val list = activity.findViewById<RecyclerView>(R.id.bvs_rv_vip_store_list)!!
-        val refresh = activity.findViewById<SmartRefreshLayout>(R.id.bvs_srl_content)!!
-        AppTest.waitUntil { list.adapter!!.itemCount == 16 }
-        AppTest.failing("IMall/VipShop") {
-            AppTest.pull { refresh.autoRefresh() }
-            AppTest.pull { refresh.autoLoadMore() }
-            AppTest.waitUntil { AppTest.settle(); refresh.state == RefreshState.None }
-        }
-        AppTest.pull { refresh.autoLoadMore() }
-        AppTest.waitUntil { list.adapter!!.itemCount == 20 }
     }
 
     @Test

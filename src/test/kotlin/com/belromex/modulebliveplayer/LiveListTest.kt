@@ -70,20 +70,7 @@ class LiveListTest {
         val banner = fragment.requireView().findViewById<BannerViewPager<BannerBean, BannerCommonViewHolder>>(R.id.live_list_banner_viewpager)
         AppTest.waitUntil { banner.adapter?.data?.size == 2 }
         val srl = fragment.requireView().findViewById<SmartRefreshLayout>(R.id.llsf_srl_content)
-        (srl.listener("mLoadMoreListener") as OnLoadMoreListener).onLoadMore(srl)
-        AppTest.waitUntil { rv.adapter!!.itemCount == 17 }
-        (srl.listener("mRefreshListener") as OnRefreshListener).onRefresh(srl)
-        AppTest.waitUntil { rv.adapter!!.itemCount == 15 }
-        assertEquals("直播1号 新款上架", (rv.adapter as LiveItemAdapter).data[0].live_title)
-    }
-
-    @Test
-    fun aFailedLoadMoreSaysSoAndAsksTheSamePageAgain() {
-        val fragment = LiveListSubFragment.newInstance("", 0)
-        host(fragment)
-        val rv = list(fragment)
-        AppTest.waitUntil { rv.adapter!!.itemCount == 15 }
-        val srl = fragment.requireView().findViewById<SmartRefreshLayout>(R.id.llsf_srl_content)
+        // a failed page says so, and the next load-more asks for it again
         AppTest.allowToast()
         AppTest.failing("IMall/FindLive") {
             (srl.listener("mLoadMoreListener") as OnLoadMoreListener).onLoadMore(srl)
@@ -92,6 +79,9 @@ class LiveListTest {
         assertEquals(1, fragment.currentPage)
         (srl.listener("mLoadMoreListener") as OnLoadMoreListener).onLoadMore(srl)
         AppTest.waitUntil { rv.adapter!!.itemCount == 17 }
+        (srl.listener("mRefreshListener") as OnRefreshListener).onRefresh(srl)
+        AppTest.waitUntil { rv.adapter!!.itemCount == 15 }
+        assertEquals("直播1号 新款上架", (rv.adapter as LiveItemAdapter).data[0].live_title)
     }
 
     @Test

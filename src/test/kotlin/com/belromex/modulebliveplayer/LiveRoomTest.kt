@@ -115,6 +115,8 @@ class LiveRoomTest {
     fun playerFollowsOpensTheGoodsAndLeavesOnClose() {
         TestRoutes.outside("/goods/liveList")
         viewers("502").add(1001)
+        // the seed's member follows shop 202: unfollowed first, as the room says, so that the follow's wait waits for it
+        StubServer.find("attents", "shop_id", "202").addProperty("shop_id", 0)
         val activity = player(room(502, 202, "锦绣年华", false))
         val root = activity.window.decorView
         val attention = root.findViewById<TextView>(R.id.tv_attention)

@@ -81,6 +81,19 @@ object AppTest {
         settle()
     }
 
+    /**
+     * A refresh and then a load-more of the list in [layout] while [path] fails: each says so and ends its
+     * pull (the next one could not start else). The caller's next load-more shows whether the page is asked again.
+     */
+    fun failedRefreshAndPage(layout: com.scwang.smart.refresh.layout.SmartRefreshLayout, path: String) = failing(path) {
+        for (start in listOf({ layout.autoRefresh() }, { layout.autoLoadMore() })) {
+            allowToast()
+            pull(start)
+            waitUntil { settle(); layout.state == com.scwang.smart.refresh.layout.constant.RefreshState.None }
+            check(org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "网络错误") { "no error shown" }
+        }
+    }
+
     /** Runs [block] while the stand-in answers [path] with an error reply, as a failing server would. */
     fun <T> failing(path: String, block: () -> T): T {
         @Suppress("UNCHECKED_CAST")
