@@ -131,6 +131,8 @@ class AddressCollectionTest {
         AppTest.waitUntil { adapter.data.size == 16 }
         AppTest.assertOnScreen(activity.findViewById(R.id.fbppl_rb_product_state), activity.findViewById(R.id.fbppl_ll_filter_content))
         AppTest.rowOnScreen(list, 1)
+        // a failed refresh and page end their pulls, and the next load-more asks for page 2 again
+        AppTest.failedRefreshAndPage(activity.findViewById(R.id.fbppl_srl_content), "IMall/MyCollect")
         loadMore(activity.findViewById(R.id.fbppl_srl_content))
         AppTest.waitUntil { adapter.data.size == 20 }
         activity.toEditModel(View(activity))
@@ -171,6 +173,8 @@ class AddressCollectionTest {
         AppTest.waitUntil { adapter.data.size == 13 }
         assertEquals(3, adapter.data.count { it.isHeader })
         AppTest.rowOnScreen(activity.findViewById(R.id.abbh_rv_history_list), 2)
+        // a failed refresh and page end their pulls, and the next load-more asks for page 2 again
+        AppTest.failedRefreshAndPage(activity.findViewById(R.id.smart), "IMall/MyViewRecord")
         loadMore(activity.findViewById(R.id.smart))
         AppTest.waitUntil { adapter.data.size == 19 }
         activity.toEditModel(View(activity))
@@ -197,16 +201,6 @@ class AddressCollectionTest {
         assertEquals("广东省广州市", activity.findViewById<TextView>(R.id.aeda_txt_area).text.toString())
         activity.saveAddress(View(activity))
         assertEquals("请选择所在地区", latestToast())
-    }
-
-    @Test
-    fun collectedProductsAFailedLoadStopsAndItsPageIsAskedForAgain() {
-        val activity = Robolectric.buildActivity(BuyerProductOrStoreActivity::class.java).setup().get()
-        val adapter = activity.findViewById<RecyclerView>(R.id.fbppl_rv_product_list).adapter as CollectedProductAdapter
-        AppTest.waitUntil { adapter.data.size == 16 }
-        AppTest.failedRefreshAndPage(activity.findViewById(R.id.fbppl_srl_content), "IMall/MyCollect")
-        loadMore(activity.findViewById(R.id.fbppl_srl_content))
-        AppTest.waitUntil { adapter.data.size == 20 }
     }
 
     @Test
@@ -238,15 +232,5 @@ class AddressCollectionTest {
         val mine = { rows("attents").filter { it.get("user_id").asInt == 1001 }.map { it.get("shop_id").asInt } }
         AppTest.waitUntil { third !in mine() && mine().size == 15 }
         assertTrue(fourth in mine())
-    }
-
-    @Test
-    fun browseHistoryAFailedLoadStopsAndItsPageIsAskedForAgain() {
-        val activity = Robolectric.buildActivity(BuyerBrowseHistoryActivity::class.java).setup().get()
-        val adapter = activity.findViewById<RecyclerView>(R.id.abbh_rv_history_list).adapter as BrowseHistoryAdapter
-        AppTest.waitUntil { adapter.data.size == 13 }
-        AppTest.failedRefreshAndPage(activity.findViewById(R.id.smart), "IMall/MyViewRecord")
-        loadMore(activity.findViewById(R.id.smart))
-        AppTest.waitUntil { adapter.data.size == 19 }
     }
 }
