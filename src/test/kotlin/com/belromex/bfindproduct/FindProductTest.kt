@@ -99,6 +99,8 @@ class FindProductTest {
     fun listsPagesRefreshesAndShowsTheRollingWords() {
         open()
         assertEquals(seed { true }.take(16), rows().map { it.productId })
+        // a failed refresh and page end their pulls, and the next load-more asks for page 2 again
+        AppTest.failedRefreshAndPage(refresh, "IProduct/FindProduct")
         AppTest.pull { refresh.autoLoadMore() }
         AppTest.waitUntil { rows().size == 32 }
         AppTest.pull { refresh.autoLoadMore() }
@@ -263,15 +265,6 @@ class FindProductTest {
         controller.recreate()
         activity = controller.get()
         AppTest.waitUntil { filterMain().view != null && tag("更多品类...") > 0 }
-    }
-
-    @Test
-    fun aFailedRefreshOrPageEndsItsSpinnerAndTheNextPullAsksTheSamePage() {
-        open()
-        AppTest.failedRefreshAndPage(refresh, "IProduct/FindProduct")
-        AppTest.pull { refresh.autoLoadMore() }
-        AppTest.waitUntil { rows().size > 16 }
-        assertEquals(seed { true }.take(32), rows().map { it.productId })
     }
 
     @Test

@@ -59,6 +59,8 @@ class BFindStoreMainActivityTest {
         assertEquals(16, adapter.itemCount)
         // the banner is made ready for its pictures
         assertNotNull(activity.findViewById<BannerViewPager<*, *>>(R.id.abfsm_banner)!!.adapter)
+        // a failed refresh and page end their pulls, and the next load-more asks for page 2 again
+        AppTest.failedRefreshAndPage(activity.findViewById(R.id.abfsm_srl_content)!!, "IProduct/FindShop")
         activity.findViewById<SmartRefreshLayout>(R.id.abfsm_srl_content)!!.pull(more = true)
         AppTest.waitUntil { adapter.itemCount == 20 }
         list.row(0).performClick()
@@ -123,14 +125,6 @@ class BFindStoreMainActivityTest {
         StubServer.find("shops", "shop_id", "216").addProperty("main_label", "新款")
         (refresh.parent as View).let { (it as android.view.ViewGroup).getChildAt(1).performClick() }
         AppTest.waitUntil { refresh.visibility == View.VISIBLE && names() == listOf("针织世家") }
-    }
-
-    @Test
-    fun aFailedRefreshOrPageEndsItsSpinnerAndTheNextPullAsksTheSamePage() {
-        val refresh = activity.findViewById<SmartRefreshLayout>(R.id.abfsm_srl_content)!!
-        AppTest.failedRefreshAndPage(refresh, "IProduct/FindShop")
-        AppTest.pull { refresh.autoLoadMore() }
-        AppTest.waitUntil { adapter.itemCount == 20 }
     }
 
     @Test

@@ -50,6 +50,8 @@ class BThemeTest {
         assertEquals(3, first.findViewById<RecyclerView>(R.id.itv_rv_product_list).adapter!!.itemCount)
 
         val refresh = activity.findViewById<SmartRefreshLayout>(R.id.btm_srl_content)
+        // a failed refresh and page end their pulls, and the next load-more asks for page 2 again
+        AppTest.failedRefreshAndPage(refresh, "IMember/FindSubject")
         (SmartRefreshLayout::class.java.getDeclaredField("mLoadMoreListener").apply { isAccessible = true }
             .get(refresh) as OnLoadMoreListener).onLoadMore(refresh)
         AppTest.waitUntil { list.adapter!!.itemCount == 18 }
@@ -58,17 +60,6 @@ class BThemeTest {
         val detail = AppTest.nextRoute()
         assertEquals(BThemeDetailActivity::class.java.name, detail.component!!.className)
         assertEquals(501, detail.getIntExtra("themeId", 0))
-    }
-
-    @Test
-    fun aFailedLoadMoreOrRefreshStopsAndTheRetryAsksTheSamePage() {
-        val activity = openThemes()
-        val list = activity.findViewById<RecyclerView>(R.id.btm_rv_theme_list)
-        val refresh = activity.findViewById<SmartRefreshLayout>(R.id.btm_srl_content)
-        AppTest.waitUntil { list.adapter!!.itemCount == 16 }
-        AppTest.failedRefreshAndPage(refresh, "IMember/FindSubject")
-        AppTest.pull { refresh.autoLoadMore() }
-        AppTest.waitUntil { list.adapter!!.itemCount == 18 }
     }
 
     @Test
