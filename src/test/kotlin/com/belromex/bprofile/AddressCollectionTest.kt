@@ -97,7 +97,8 @@ class AddressCollectionTest {
         val dialog = ShadowDialog.getLatestDialog()
         val wheels = views(dialog.window!!.decorView, ListView::class.java)
         wheels[0].performItemClick(null, 1, 1)
-        AppTest.waitUntil { wheels[1].adapter.count == 1 && wheels[2].adapter.count == 2 }
+        // the areas of the picked province's city, not those the wheel showed before
+        AppTest.waitUntil { wheels[1].adapter.count == 1 && wheels[2].adapter.count == 2 && wheels[2].adapter.getItem(1) == "拱墅区" }
         wheels[2].performItemClick(null, 1, 1)
         views(dialog.window!!.decorView, Button::class.java).single().performClick()
         assertEquals("浙江省杭州市拱墅区", activity.findViewById<TextView>(R.id.aeda_txt_area).text.toString())
