@@ -13,8 +13,7 @@ internal class BuyerMainActivityInitDataViewPermissionRequest(target: BuyerMainA
 
     override fun proceed() {
         weakTarget.get()?.let {
-            // Code 0 must equal REQUEST_INITDATAVIEW so the result reaches initDataView.
-            ActivityCompat.requestPermissions(it, PERMISSION_INITDATAVIEW, 0)
+            ActivityCompat.requestPermissions(it, PERMISSION_INITDATAVIEW, REQUEST_INITDATAVIEW)
         }
     }
 

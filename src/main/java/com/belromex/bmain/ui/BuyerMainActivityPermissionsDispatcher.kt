@@ -5,7 +5,7 @@ package com.belromex.bmain.ui
 import androidx.core.app.ActivityCompat
 import permissions.dispatcher.PermissionUtils
 
-private const val REQUEST_INITDATAVIEW = 0
+internal const val REQUEST_INITDATAVIEW = 0
 
 /**
  * initDataView runs only when all six are granted; an entry added here is both checked and
