@@ -53,13 +53,13 @@ class UploadFileModel : BaseModel() {
         val requestMap = buildUserTokenRequestMap()
         val indexOfLastDot = filePath.lastIndexOf(".")
         val fileType = filePath.substring(indexOfLastDot + 1)
-        val imageRequestBody =
+        val videoRequestBody =
             File(filePath).asRequestBody("video/${fileType}".toMediaType())
         return apiService.uploadVideoFile(
             requestMap["userid"]!!,
             requestMap["access_token"]!!,
             fileType,
-            imageRequestBody
+            videoRequestBody
         )
     }
 
@@ -72,13 +72,13 @@ class UploadFileModel : BaseModel() {
         val requestMap = buildUserTokenRequestMap(userId)
         val indexOfLastDot = filePath.lastIndexOf(".")
         val fileType = filePath.substring(indexOfLastDot + 1)
-        val imageRequestBody =
+        val videoRequestBody =
             File(filePath).asRequestBody("video/${fileType}".toMediaType())
         return apiService.uploadVideoFile(
             requestMap["userid"]!!,
             requestMap["access_token"]!!,
             fileType,
-            imageRequestBody
+            videoRequestBody
         )
     }
 
