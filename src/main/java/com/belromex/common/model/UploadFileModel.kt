@@ -21,7 +21,7 @@ class UploadFileModel : BaseModel() {
     suspend fun uploadImage(filePath: String): ApiResponse<ImageUploadResult> {
         val requestMap = buildUserTokenRequestMap()
         val imageRequestBody =
-            File(filePath).asRequestBody("image/${getFilePrefix(filePath)}".toMediaType())
+            File(filePath).asRequestBody("image/${getFileSuffix(filePath)}".toMediaType())
         return apiService.uploadImageFile(
             requestMap["userid"]!!,
             requestMap["access_token"]!!,
@@ -37,7 +37,7 @@ class UploadFileModel : BaseModel() {
     suspend fun uploadImage(filePath: String,userId:String): ApiResponse<ImageUploadResult> {
         val requestMap = buildUserTokenRequestMap(userId)
         val imageRequestBody =
-            File(filePath).asRequestBody("image/${getFilePrefix(filePath)}".toMediaType())
+            File(filePath).asRequestBody("image/${getFileSuffix(filePath)}".toMediaType())
         return apiService.uploadImageFile(
             requestMap["userid"]!!,
             requestMap["access_token"]!!,
@@ -85,9 +85,9 @@ class UploadFileModel : BaseModel() {
     /**
      * 获取文件后缀名
      */
-    private fun getFilePrefix(filePath: String): String{
+    private fun getFileSuffix(filePath: String): String{
         val indexOfLastDot = filePath.lastIndexOf(".")
-        val prefix = if (indexOfLastDot > filePath.lastIndexOf("/")) filePath.substring(indexOfLastDot + 1) else ""
-        return if (prefix.isEmpty()) "jpeg" else prefix
+        val suffix = if (indexOfLastDot > filePath.lastIndexOf("/")) filePath.substring(indexOfLastDot + 1) else ""
+        return if (suffix.isEmpty()) "jpeg" else suffix
     }
 }
