@@ -12,7 +12,7 @@ class StoreChatModel : BaseModel() {
      * 获取门店客服用户ID
      */
     suspend fun getStoreCustomerServiceId(shopId:String): ApiResponse<String> {
-        val requestMap = buildTimeTokenRequestMap().toMutableMap().apply {
+        val requestMap = buildTimeTokenRequestMap().apply {
             this["shop_id"] = shopId
             this["user_id"] = MmkvHelper.getInstance().getObject("userId", String::class.java)
         }
@@ -23,7 +23,7 @@ class StoreChatModel : BaseModel() {
      * 获取原料门店客服用户ID
      */
     suspend fun getMaterialStoreCustomerServiceId(shopId:String): ApiResponse<String> {
-        val requestMap = buildTimeTokenRequestMap().toMutableMap().apply {
+        val requestMap = buildTimeTokenRequestMap().apply {
             this["shop_id"] = shopId
             this["user_id"] = MmkvHelper.getInstance().getObject("userId", String::class.java)
         }
