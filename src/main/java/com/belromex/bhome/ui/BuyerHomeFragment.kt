@@ -494,7 +494,7 @@ class BuyerHomeFragment : BaseFragment<BuyerHomeMainVM, FragmentBuyerHomeMainBin
         super.createObserver()
 
         // 首页模块数据
-        (mViewModel as BuyerHomeMainVM).homeLiveData.observe(viewLifecycleOwner, Observer { resultState ->
+        mViewModel.homeLiveData.observe(viewLifecycleOwner, Observer { resultState ->
             parseState(resultState, {
                 it.part1?.let{
                     if (!it.isNullOrEmpty()) initBanner(it.toMutableList())
@@ -545,14 +545,14 @@ class BuyerHomeFragment : BaseFragment<BuyerHomeMainVM, FragmentBuyerHomeMainBin
             })
         })
 
-        (mViewModel as BuyerHomeMainVM).productListLiveData.observe(viewLifecycleOwner, Observer { resultState ->
+        mViewModel.productListLiveData.observe(viewLifecycleOwner, Observer { resultState ->
             parseState(resultState, { productList ->
                 initRecProductModule(productList.toMutableList())
             })
         })
 
         // 为你推荐更多数据
-        (mViewModel as BuyerHomeMainVM).moreRecProductListLiveData.observe(viewLifecycleOwner, Observer { resultState ->
+        mViewModel.moreRecProductListLiveData.observe(viewLifecycleOwner, Observer { resultState ->
             parseState(resultState, { productList ->
                 if (productList.isNotEmpty()){
                     recProductAdapter?.addData(productList)
@@ -572,7 +572,7 @@ class BuyerHomeFragment : BaseFragment<BuyerHomeMainVM, FragmentBuyerHomeMainBin
             })
         })
 
-        (mViewModel as BuyerHomeMainVM).storeCustomerServiceIdLiveData.observe(viewLifecycleOwner, Observer { resultState ->
+        mViewModel.storeCustomerServiceIdLiveData.observe(viewLifecycleOwner, Observer { resultState ->
             parseState(resultState, { customerServiceId ->
                 // 跳转聊天界面
                 val chatInfo: ChatInfo = ChatInfo().apply {
@@ -591,14 +591,14 @@ class BuyerHomeFragment : BaseFragment<BuyerHomeMainVM, FragmentBuyerHomeMainBin
             })
         })
 
-        (mViewModel as BuyerHomeMainVM).popupLiveData.observe(viewLifecycleOwner, Observer { resultState ->
+        mViewModel.popupLiveData.observe(viewLifecycleOwner, Observer { resultState ->
             parseState(resultState, { banner ->
 
                 BuyFirstDialogFragment.newInstance(banner).show(childFragmentManager,"buy")
             })
         })
 
-        (mViewModel as BuyerHomeMainVM).productIdLiveData.observe(viewLifecycleOwner, Observer { resultState ->
+        mViewModel.productIdLiveData.observe(viewLifecycleOwner, Observer { resultState ->
             parseState(resultState, {
                 ARouter.getInstance().build("/productDetail/productDetail").withString("productId",it).navigation()
             }, {
