@@ -11,7 +11,6 @@ import com.belromex.base.state.ResultState
 import com.belromex.bhome.R
 import com.belromex.bhome.bean.Part6
 import com.belromex.bhome.viewholder.NewVideoModuleViewHolder
-import com.belromex.common.bean.StartLiveBean
 import com.belromex.res.bean.BannerBean
 import com.belromex.res.utils.setRoundImageUrl
 import com.belromex.res.vm.LivewVM
@@ -95,7 +94,7 @@ class NewVideoModuleAdapter(private val helper: LayoutHelper) : DelegateAdapter.
                             vm.viewLiveLiveData.observeForever {
                                 when (it) {
                                     is ResultState.Success -> {
-                                        val data=it.data as StartLiveBean
+                                        val data=it.data
                                         ARouter.getInstance()
                                             .build("/bLive/audiencePlayer")
                                             .withSerializable("live_data",data)

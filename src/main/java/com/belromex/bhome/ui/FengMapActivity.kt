@@ -226,7 +226,7 @@ class FengMapActivity : BaseVmActivity<BuyerHomeMainVM>(), OnFMMapInitListener, 
         var focusIndex = 0
         val groupCount = mapInfo.groups.size
         for (i in 0 until groupCount) {
-            val groupInfo = mapInfo.groups[i] as FMGroupInfo
+            val groupInfo = mapInfo.groups[i]
             if (focusGroupId == groupInfo.getGroupId()) {
                 focusIndex = i
                 break
