@@ -43,7 +43,6 @@ class FengMapActivity : BaseVmActivity<BuyerHomeMainVM>(), OnFMMapInitListener, 
         ImmersionBar.with(this).statusBarColor(R.color.colorPrimaryDark)    //状态栏字体是深色，不写默认为亮色
             .statusBarDarkFont(true).fitsSystemWindows(true).init()
         toolbar.setNavigationOnClickListener { onBackPressed() }
-        getIntent()
          buildingName = getIntent().getStringExtra("buildingName")
          buildingId = getIntent().getIntExtra("buildingId",0)
          mapId = getIntent().getStringExtra("mapId")
