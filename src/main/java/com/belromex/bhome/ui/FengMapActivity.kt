@@ -311,7 +311,7 @@ class FengMapActivity : BaseVmActivity<BuyerHomeMainVM>(), OnFMMapInitListener, 
     }
     }
 
-    override fun onUpgrade(p0: FMMapUpgradeInfo?): Boolean {
+    override fun onUpgrade(upgradeInfo: FMMapUpgradeInfo?): Boolean {
         return false
     }
 
