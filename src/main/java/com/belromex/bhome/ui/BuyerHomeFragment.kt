@@ -72,10 +72,10 @@ class BuyerHomeFragment : BaseFragment<BuyerHomeMainVM, FragmentBuyerHomeMainBin
     private var likeProductCurrentPage:Int = 1
     private var cityListPopWindow: PopupWindow? = null
     private var cityListView: View? = null
-    private var recProductRootAdapter: RecStoreRootAdapter? = null
+    private var recStoreRootAdapter: RecStoreRootAdapter? = null
     private var recStoreAdapter: RecStoreAdapter? = null
     private var delegateAdapter: DelegateAdapter? = null
-    private var recProductRootAdapter1: RecProductRootAdapter? = null
+    private var recProductRootAdapter: RecProductRootAdapter? = null
     private var productInfo:ProductInfo? = null
 
 
@@ -172,8 +172,8 @@ class BuyerHomeFragment : BaseFragment<BuyerHomeMainVM, FragmentBuyerHomeMainBin
         delegateAdapter = DelegateAdapter(layoutManager, false)
         // A new view starts with no sections: each is added to the new DelegateAdapter as its data arrives.
         bannerContentAdapter = null; categoryAdapter = null; noticeAdapter = null; videoModuleAdapter = null
-        liveModuleAdapter = null; liveModulePosition = -1; recStoreAdapter = null; recProductRootAdapter = null
-        recProductAdapter = null; recProductRootAdapter1 = null
+        liveModuleAdapter = null; liveModulePosition = -1; recStoreAdapter = null; recStoreRootAdapter = null
+        recProductAdapter = null; recProductRootAdapter = null
         requireView().findViewById<RecyclerView>(R.id.bhm_rv_content).layoutManager = layoutManager
         requireView().findViewById<RecyclerView>(R.id.bhm_rv_content).adapter = delegateAdapter
     }
@@ -390,21 +390,21 @@ class BuyerHomeFragment : BaseFragment<BuyerHomeMainVM, FragmentBuyerHomeMainBin
         mViewModel.getPopup()
     }
 
-    fun getRecProductRootAdapter1(): RecProductRootAdapter? {
-        return recProductRootAdapter1
+    fun getRecProductRootAdapter(): RecProductRootAdapter? {
+        return recProductRootAdapter
     }
 
-    fun setRecProductRootAdapter1(recProductRootAdapter1: RecProductRootAdapter?) {
-        this.recProductRootAdapter1 = recProductRootAdapter1
+    fun setRecProductRootAdapter(recProductRootAdapter: RecProductRootAdapter?) {
+        this.recProductRootAdapter = recProductRootAdapter
     }
 
     fun initRecProductModule(recProductList:MutableList<ProductInfo>) {
         // The root adapter holds a single full-width cell. It is added before the two-column grid
         // so it sits above the product items.
-        if (recProductRootAdapter1 == null){
+        if (recProductRootAdapter == null){
             val layoutHelper = SingleLayoutHelper()
-            recProductRootAdapter1 = RecProductRootAdapter(layoutHelper)
-            delegateAdapter?.addAdapter(recProductRootAdapter1)
+            recProductRootAdapter = RecProductRootAdapter(layoutHelper)
+            delegateAdapter?.addAdapter(recProductRootAdapter)
         }
 
         // Two-column grid with only a bottom margin, so the cards run edge to edge horizontally.
@@ -459,19 +459,19 @@ class BuyerHomeFragment : BaseFragment<BuyerHomeMainVM, FragmentBuyerHomeMainBin
         }
     }
 
-    fun getRecProductRootAdapter(): RecStoreRootAdapter? {
-        return recProductRootAdapter
+    fun getRecStoreRootAdapter(): RecStoreRootAdapter? {
+        return recStoreRootAdapter
     }
 
-    fun setRecProductRootAdapter(recProductRootAdapter: RecStoreRootAdapter?) {
-        this.recProductRootAdapter = recProductRootAdapter
+    fun setRecStoreRootAdapter(recStoreRootAdapter: RecStoreRootAdapter?) {
+        this.recStoreRootAdapter = recStoreRootAdapter
     }
 
     fun initRecStoreModule(recProductList:MutableList<StoreBean>) {
-        if (recProductRootAdapter == null){
+        if (recStoreRootAdapter == null){
             val layoutHelper = SingleLayoutHelper()
-            recProductRootAdapter = RecStoreRootAdapter(layoutHelper)
-            delegateAdapter?.addAdapter(recProductRootAdapter)
+            recStoreRootAdapter = RecStoreRootAdapter(layoutHelper)
+            delegateAdapter?.addAdapter(recStoreRootAdapter)
         }
 
         val layoutHelper = GridLayoutHelper(2)
