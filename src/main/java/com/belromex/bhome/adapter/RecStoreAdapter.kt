@@ -48,12 +48,12 @@ class RecStoreAdapter(private val helper: LayoutHelper) :
      * Stores the given list by reference without notifying, so the caller must refresh. addData
      * then appends into that same list and redraws every row.
      */
-    fun setData(recProductList: MutableList<StoreBean>) {
-        this.recStoreList = recProductList
+    fun setData(recStoreList: MutableList<StoreBean>) {
+        this.recStoreList = recStoreList
     }
 
-    fun addData(recProductList: List<StoreBean>) {
-        this.recStoreList.addAll(recProductList)
+    fun addData(recStoreList: List<StoreBean>) {
+        this.recStoreList.addAll(recStoreList)
         this.notifyDataSetChanged()
     }
 

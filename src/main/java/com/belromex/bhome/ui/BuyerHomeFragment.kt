@@ -467,7 +467,7 @@ class BuyerHomeFragment : BaseFragment<BuyerHomeMainVM, FragmentBuyerHomeMainBin
         this.recStoreRootAdapter = recStoreRootAdapter
     }
 
-    fun initRecStoreModule(recProductList:MutableList<StoreBean>) {
+    fun initRecStoreModule(recStoreList:MutableList<StoreBean>) {
         if (recStoreRootAdapter == null){
             val layoutHelper = SingleLayoutHelper()
             recStoreRootAdapter = RecStoreRootAdapter(layoutHelper)
@@ -480,11 +480,11 @@ class BuyerHomeFragment : BaseFragment<BuyerHomeMainVM, FragmentBuyerHomeMainBin
         if (recStoreAdapter == null) {
             recStoreAdapter = RecStoreAdapter(layoutHelper)
 
-            recStoreAdapter?.setData(recProductList)
+            recStoreAdapter?.setData(recStoreList)
 
             delegateAdapter?.addAdapter(recStoreAdapter)
         }else{
-            recStoreAdapter?.setData(recProductList)
+            recStoreAdapter?.setData(recStoreList)
             recStoreAdapter?.notifyDataSetChanged()
             delegateAdapter?.notifyDataSetChanged()
         }
