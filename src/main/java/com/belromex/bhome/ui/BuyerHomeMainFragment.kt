@@ -220,20 +220,20 @@ class BuyerHomeMainFragment : BaseFragment<BuyerHomeMainVM, FragmentBuyerHomeMai
         delegateAdapter?.addAdapter(categoryAdapter)
     }
 
-    private fun initLive(categoryList: List<HomeMainInfo.LiveDatas.LiveData>) {
-        val helper = GridLayoutHelper(2, categoryList.size, requireContext().dp2px(5))
+    private fun initLive(liveList: List<HomeMainInfo.LiveDatas.LiveData>) {
+        val helper = GridLayoutHelper(2, liveList.size, requireContext().dp2px(5))
         helper.setMargin(requireContext().dp2px(MARGIN), requireContext().dp2px(MARGIN), requireContext().dp2px(MARGIN), 0)
         val adapter = LiveAdapter(helper)
-        adapter.setData(categoryList)
+        adapter.setData(liveList)
         delegateAdapter?.addAdapter(adapter)
         adapter.setOnItemClickListener { _, position ->
-            val category = categoryList[position]
+            val live = liveList[position]
             // Only typeIds 0, 1 and 2 react to a click. Types 1 and 2 open the same video list,
             // starting on page 0 or page 1.
-            when (category.typeId) {
+            when (live.typeId) {
                 0 -> {
                     val liveVM = LivewVM()
-                    liveVM.getLive(category.liveId.toString())
+                    liveVM.getLive(live.liveId.toString())
                     // Navigation happens only on a Success result. Loading and error states are
                     // ignored, so a failed lookup leaves the user on the home page.
                     liveVM.viewLiveLiveData.observeForever {
