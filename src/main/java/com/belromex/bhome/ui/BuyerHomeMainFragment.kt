@@ -284,14 +284,14 @@ class BuyerHomeMainFragment : BaseFragment<BuyerHomeMainVM, FragmentBuyerHomeMai
     }
 
     private fun initVideoModule(videoModule: HomeMainInfo.VideoModule) {
-        val noticeLayoutHelper = LinearLayoutHelper()
-        noticeLayoutHelper.setMargin(
+        val videoLayoutHelper = LinearLayoutHelper()
+        videoLayoutHelper.setMargin(
             requireContext().dp2px(MARGIN),
             requireContext().dp2px(MARGIN),
             requireContext().dp2px(MARGIN),
             0
         )
-        val videoModuleAdapter = VideoModuleAdapter(noticeLayoutHelper)
+        val videoModuleAdapter = VideoModuleAdapter(videoLayoutHelper)
         videoModuleAdapter.setData(videoModule)
         // The short-video entry opens the clip screen. The store entry opens the order area with
         // typeId "1".
@@ -313,16 +313,16 @@ class BuyerHomeMainFragment : BaseFragment<BuyerHomeMainVM, FragmentBuyerHomeMai
     internal var likeProductAdapter: LikeProductRootAdapter? = null
 
     private fun initLikeProductModule(likeProductList: List<ProductInfo>) {
-        val noticeLayoutHelper = LinearLayoutHelper()
+        val likeProductLayoutHelper = LinearLayoutHelper()
         // Only a top margin is set, so this section spans the full width, unlike the inset
         // sections above it.
-        noticeLayoutHelper.setMargin(
+        likeProductLayoutHelper.setMargin(
             0,
             requireContext().dp2px(MARGIN),
             0,
             0
         )
-        likeProductAdapter = LikeProductRootAdapter(noticeLayoutHelper)
+        likeProductAdapter = LikeProductRootAdapter(likeProductLayoutHelper)
         likeProductAdapter?.setOnLikeItemClickListener(object : LikeProductRootAdapter.OnLikeItemClickListener {
             // A left swipe sends like state 0 and a right swipe sends like state 1 for the
             // product.
