@@ -1,11 +1,13 @@
 package com.belromex.bhome.ui
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
@@ -148,8 +150,8 @@ class BuyerHomeFragment : BaseFragment<BuyerHomeMainVM, FragmentBuyerHomeMainBin
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is Activity.RESULT_OK. 666 matches the request code used when the scanner is started.
-        if (resultCode == -1) {
+        // 666 matches the request code used when the scanner is started.
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 666) {
                 if (data != null) {
                     val content: String? = data.getStringExtra("codedContent")
@@ -213,9 +215,9 @@ class BuyerHomeFragment : BaseFragment<BuyerHomeMainVM, FragmentBuyerHomeMainBin
     }
 
     private fun showCityList(v: View) {
-        // -1 is MATCH_PARENT for both width and height. A new PopupWindow is created on each open,
+        // A new PopupWindow is created on each open,
         // but it reuses the single view inflated in initCityListView.
-        cityListPopWindow = PopupWindow(cityListView, -1, -1)
+        cityListPopWindow = PopupWindow(cityListView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         cityListPopWindow?.contentView = cityListView
         cityListPopWindow?.showAtLocation(requireActivity().window.decorView, Gravity.BOTTOM, -1, -1)
     }
