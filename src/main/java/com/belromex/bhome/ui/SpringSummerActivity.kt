@@ -80,14 +80,13 @@ class SpringSummerActivity : BaseVmActivity<BuyerHomeMainVM>(), OnRefreshListene
     fun initBottom(part3: List<ProductInfo>) {
         bottomAdapter.setList(part3)
         findViewById<RecyclerView>(R.id.rv_bottom).adapter = bottomAdapter
-        bottomAdapter?.setOnItemChildClickListener(object : OnItemChildClickListener {
+        bottomAdapter.setOnItemChildClickListener(object : OnItemChildClickListener {
             override fun onItemChildClick(
                 adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
             ) {
-                val area =
-                    bottomAdapter?.data?.get(position) ?: throw java.lang.NullPointerException()
+                val area = bottomAdapter.data[position]
                 when (view.id) {
                     R.id.irpv_txt_to_store -> {
                         ARouter.getInstance().build("/storeModule/storeMain")
@@ -112,8 +111,7 @@ class SpringSummerActivity : BaseVmActivity<BuyerHomeMainVM>(), OnRefreshListene
         })
         bottomAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                val productInfo =
-                    bottomAdapter?.data?.get(position) ?: throw java.lang.NullPointerException()
+                val productInfo = bottomAdapter.data[position]
                 // A product with is_show() of 0 starts the price-enquiry chat flow instead of
                 // opening its detail page.
                 if (productInfo.is_show == 0) {
@@ -167,8 +165,8 @@ class SpringSummerActivity : BaseVmActivity<BuyerHomeMainVM>(), OnRefreshListene
                     }
                 } else {
                     if (bean.part3 != null) {
-                        bottomAdapter?.addData(bean.part3)
-                        bottomAdapter?.notifyDataSetChanged()
+                        bottomAdapter.addData(bean.part3)
+                        bottomAdapter.notifyDataSetChanged()
                     }
                 }
                 // Both are finished because this observer cannot tell which gesture started the
