@@ -282,10 +282,10 @@ class BuyerHomeFragment : BaseFragment<BuyerHomeMainVM, FragmentBuyerHomeMainBin
             // Exactly 8 categories are shown as they are. For 9 or more, the first 7 plus a "more"
             // tile fill two rows of 4. For example, 12 categories show 7 + more = 8 tiles.
             if (ridgepoleList.size > 8){
-                var  ridgepoleList01 = ridgepoleList.subList(0,7);
-                ridgepoleList01.add(Part2(0,"more",""))
+                var  collapsedList = ridgepoleList.subList(0,7);
+                collapsedList.add(Part2(0,"more",""))
 
-                categoryAdapter?.data = ridgepoleList01
+                categoryAdapter?.data = collapsedList
             }else{
                 categoryAdapter?.data = ridgepoleList
             }
