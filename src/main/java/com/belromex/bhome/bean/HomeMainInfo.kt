@@ -102,7 +102,7 @@ data class HomeMainInfo(
      * 直播模块
      */
     data class LiveDatas(
-        @SerializedName("live_list") val noteList: List<LiveData>,
+        @SerializedName("live_list") val liveList: List<LiveData>,
         @SerializedName("sortnum") val sortNum: Int) {
         /**
          * 直播数据

@@ -135,7 +135,7 @@ class BuyerHomeMainVM : BaseViewModel() {
                         noticeLiveData.postValue(bean.noticeModule)
                     }
                     if (bean.liveModule != null && bean.liveModule.sortNum == i) {
-                        liveListLiveData.postValue(bean.liveModule.noteList)
+                        liveListLiveData.postValue(bean.liveModule.liveList)
                     }
                 }
 
