@@ -167,7 +167,7 @@ class BuyerHomeMainFragment : BaseFragment<BuyerHomeMainVM, FragmentBuyerHomeMai
      */
     private val MARGIN = 10
 
-    private fun initNoticeModule(noticeInfoList: HomeMainInfo.NoticeInfo?) {
+    private fun initNoticeModule(noticeInfo: HomeMainInfo.NoticeInfo?) {
         val noticeLayoutHelper = LinearLayoutHelper()
         // A 10dp margin on the left, top and right with 0 at the bottom means adjacent sections
         // are separated only by each one's top margin.
@@ -179,7 +179,7 @@ class BuyerHomeMainFragment : BaseFragment<BuyerHomeMainVM, FragmentBuyerHomeMai
         )
         val adapter = NoticeAdapter(noticeLayoutHelper)
         adapter.setData(
-            noticeInfoList!!.noteList
+            noticeInfo!!.noteList
         )
         delegateAdapter?.addAdapter(adapter)
     }
