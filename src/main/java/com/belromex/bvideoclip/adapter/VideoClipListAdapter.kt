@@ -32,8 +32,8 @@ class VideoClipListAdapter() : RecyclerView.Adapter<VideoClipViewHolder>() {
 
     override fun onBindViewHolder(holder: VideoClipViewHolder, position: Int) {
         val imgWidth = holder.itemView.context.getScreenWidth() / 2f - holder.itemView.context.dp2px(10)
-        val imgHeight = list!![position].imgHeight
-        val imgWidth1 = list!![position].imgWidth
+        val imgHeight = list[position].imgHeight
+        val imgWidth1 = list[position].imgWidth
         //获取宽度缩放比例
         val requiredWidth = imgWidth / imgWidth1
         val requiredHeight = requiredWidth * imgHeight
@@ -43,10 +43,10 @@ class VideoClipListAdapter() : RecyclerView.Adapter<VideoClipViewHolder>() {
         val layoutParams = holder.videoPic.layoutParams
         layoutParams.height = requiredHeight.toInt()
         Glide.with(holder.itemView)
-            .load(list!![position].videoImg)
+            .load(list[position].videoImg)
             .centerCrop().into(holder.videoPic)
         Glide.with(holder.itemView)
-            .load(list!![position].headImg)
+            .load(list[position].headImg)
             .centerCrop().into(holder.storePic)
         holder.videoTitle.text = list[position].productTitle
         holder.storeName.text = list[position].shopName
