@@ -31,13 +31,13 @@ class VideoClipListAdapter() : RecyclerView.Adapter<VideoClipViewHolder>() {
     override fun getItemCount() = list.size
 
     override fun onBindViewHolder(holder: VideoClipViewHolder, position: Int) {
-        val imgWidth = holder.itemView.context.getScreenWidth() / 2f - holder.itemView.context.dp2px(10)
+        val targetWidth = holder.itemView.context.getScreenWidth() / 2f - holder.itemView.context.dp2px(10)
         val imgHeight = list[position].imgHeight
-        val imgWidth1 = list[position].imgWidth
+        val imgWidth = list[position].imgWidth
         //获取宽度缩放比例
-        val requiredWidth = imgWidth / imgWidth1
-        val requiredHeight = requiredWidth * imgHeight
-        Timber.d("缩放比例：$requiredWidth")
+        val ratio = targetWidth / imgWidth
+        val requiredHeight = ratio * imgHeight
+        Timber.d("缩放比例：$ratio")
         Timber.d("实际高度：$imgHeight")
         Timber.d("缩放高度：$requiredHeight")
         val layoutParams = holder.videoPic.layoutParams
