@@ -59,8 +59,8 @@ class VideoClipListAdapter() : RecyclerView.Adapter<VideoClipViewHolder>() {
     }
 
 
-    fun setData(storeRecommendList: List<VideoClipInfo>) {
-        this.list = storeRecommendList
+    fun setData(list: List<VideoClipInfo>) {
+        this.list = list
     }
 
     fun getData(): List<VideoClipInfo> {
