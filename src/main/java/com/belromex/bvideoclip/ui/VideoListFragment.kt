@@ -92,12 +92,12 @@ class VideoListFragment: BaseVmFragment<BVideoClipVM>() {
 
         mViewModel.videoListLiveData.observe(this, Observer { resultState ->
             parseState(resultState,{
-                    productList ->
+                    videoList ->
                 //列表数据
-                if (!productList.isNullOrEmpty()) {
+                if (!videoList.isNullOrEmpty()) {
                     // setList replaces the whole list, because this stream only carries page-1
                     // results.
-                    adapter.setList(productList)
+                    adapter.setList(videoList)
                     loadSir.showSuccess()
                 }else{
                     loadSir.showCallback(EmptyCallback::class.java)
@@ -111,11 +111,11 @@ class VideoListFragment: BaseVmFragment<BVideoClipVM>() {
         })
 
         mViewModel.moreVideoListLiveData.observe(this, Observer { resultState ->
-            parseState(resultState,{ productList ->
+            parseState(resultState,{ videoList ->
                 //列表数据
-                if (!productList.isNullOrEmpty()) {
+                if (!videoList.isNullOrEmpty()) {
                     // addData appends, so later pages extend the existing list.
-                    adapter.addData(productList)
+                    adapter.addData(videoList)
                 }else{
                     // An empty extra page steps the counter back, so the next load-more asks for
                     // the same page number again instead of skipping ahead.
