@@ -27,7 +27,7 @@ class BVideoClipVM : BaseViewModel() {
     fun getVideoClipList(typeId: Int, typeName: String) {
         request({
             // The fixed tabs filter by type, every other category by class
-            val type = when (typeName) {
+            val key = when (typeName) {
                 "上新", "关注", "精选" -> {
                     "type_id"
                 }
@@ -36,7 +36,7 @@ class BVideoClipVM : BaseViewModel() {
                 }
             }
             // A fresh list always starts at page 1 with 16 items per page.
-            model.getVideoClipList(1, 16, typeId, type)
+            model.getVideoClipList(1, 16, typeId, key)
         }, videoClipInfoListLiveData)
     }
 
@@ -47,7 +47,7 @@ class BVideoClipVM : BaseViewModel() {
         request({
             // This must match the mapping in getVideoClipList, or later pages would be filtered by
             // a different key than page 1.
-            val type = when (typeName) {
+            val key = when (typeName) {
                 "上新", "关注", "精选" -> {
                     "type_id"
                 }
@@ -56,7 +56,7 @@ class BVideoClipVM : BaseViewModel() {
                 }
             }
             // The page size must stay 16, as in getVideoClipList, so page numbers line up.
-            model.getVideoClipList(currentPage, 16, typeId, type)
+            model.getVideoClipList(currentPage, 16, typeId, key)
         }, moreVideoClipInfoListLiveData)
     }
 
