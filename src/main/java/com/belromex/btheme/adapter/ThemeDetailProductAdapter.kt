@@ -15,12 +15,12 @@ class ThemeDetailProductAdapter(layoutResId: Int, data: MutableList<ThemeDetailI
 
     override fun convert(holder: ThemeDetailProductViewHolder, item: ThemeDetailInfo.Product) {
 
-        val verticalWidth = holder.itemView.context.getScreenWidth() / 2f
+        val columnWidth = holder.itemView.context.getScreenWidth() / 2f
         val normalHeight = item.imgHeight.toFloat()
         val normalWidth = item.imgWidth.toFloat()
             // Scale the picture to half the screen width minus 10dp, keeping its aspect ratio
             val defaultWidth =
-                verticalWidth - holder.itemView.context.dp2px(10)
+                columnWidth - holder.itemView.context.dp2px(10)
             // Example: 1080px screen, density 3 gives 540 - 30 = 510; a 500x800 image gives a
             // ratio of 1.02 and a height of 816.
             val ratio = defaultWidth / normalWidth
