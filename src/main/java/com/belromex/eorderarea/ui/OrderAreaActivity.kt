@@ -75,10 +75,10 @@ class OrderAreaActivity : BaseActivity<OrderAreaVM, OrderareaActivityOrderAreaBi
         // Fragments and titles share indices, so tab i shows mTitleList[i] and its class_id.
         for (i in 0 until count) {
             val fragment = OrderAreaFragment()
-            val b = Bundle()
-            b.putInt("class_id", mTitleList[i].class_id)
-            b.putString("typeId", typeId)
-            fragment.arguments = b
+            val bundle = Bundle()
+            bundle.putInt("class_id", mTitleList[i].class_id)
+            bundle.putString("typeId", typeId)
+            fragment.arguments = bundle
             mFragments.add(fragment)
         }
 
