@@ -5,6 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 
 import com.alibaba.android.arouter.launcher.ARouter
@@ -89,7 +90,7 @@ class OrderAreaActivity : BaseActivity<OrderAreaVM, OrderareaActivityOrderAreaBi
         findViewById<ViewPager>(R.id.view_pager)!!.adapter = TabPageAdapter(
             mFragments,
             titles,
-            supportFragmentManager, 1
+            supportFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT
         )
         //关联 ViewPager
         findViewById<TabLayout>(R.id.magic_indicator).setupWithViewPager(findViewById<ViewPager>(R.id.view_pager))
