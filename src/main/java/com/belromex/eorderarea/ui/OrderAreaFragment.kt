@@ -54,8 +54,8 @@ class OrderAreaFragment : BaseFragment<OrderAreaVM, OrderareaFragmentOrderAreaBi
 
     override fun lazyLoadData() {
         super.lazyLoadData()
-        // The adapter shares mDataList, so the click handler's mDataList[i] sees what addData
-        // appended.
+        // The adapter shares mDataList, so the click handler's mDataList[position] sees what
+        // addData appended.
         mListAdapter = StoreListAdapter(mDataList, typeId ?: "")
         smart_refresh_layout.setOnLoadMoreListener(this)
         // Pull-to-refresh is off and mDataList is never cleared, so the list only grows page by
@@ -69,13 +69,13 @@ class OrderAreaFragment : BaseFragment<OrderAreaVM, OrderareaFragmentOrderAreaBi
         )
         recycler_view.layoutManager = LinearLayoutManager(context)
         mListAdapter!!.setOnItemClickListener(object : OnItemClickListener {
-            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 //门店首页
                 ARouter.getInstance()
                     .build("/storeModule/storeMain")
                     .withString(
                         "shopId",
-                        mDataList[i].shop_id.toString() + ""
+                        mDataList[position].shop_id.toString()
                     )
                     .navigation()
             }
