@@ -83,11 +83,10 @@ class OrderAreaFragment : BaseFragment<OrderAreaVM, OrderareaFragmentOrderAreaBi
         })
         recycler_view.adapter = mListAdapter
 
-        val mHeaderView: View
         // 设置头
-        mHeaderView = LayoutInflater.from(activity).inflate(R.layout.order_area_top_banner_item, null)
-        mMZBanner = mHeaderView.findViewById<View>(R.id.banner) as BannerViewPager<BarnerBean, BannerViewHolder>
-        mIndicatorView = mHeaderView.findViewById<View>(R.id.indicator_view) as IndicatorView
+        val headerView: View = LayoutInflater.from(activity).inflate(R.layout.order_area_top_banner_item, null)
+        mMZBanner = headerView.findViewById<View>(R.id.banner) as BannerViewPager<BarnerBean, BannerViewHolder>
+        mIndicatorView = headerView.findViewById<View>(R.id.indicator_view) as IndicatorView
         // Three empty placeholder items give the banner pages to show before getGoodShop returns;
         // the server list replaces them.
         barnerBeans.add(BarnerBean())
@@ -110,7 +109,7 @@ class OrderAreaFragment : BaseFragment<OrderAreaVM, OrderareaFragmentOrderAreaBi
         mMZBanner.setIndicatorSliderWidth(IndicatorUtils.dp2px(5f), IndicatorUtils.dp2px(12f))
         mMZBanner.create()
         mMZBanner.setIndicatorView(mIndicatorView).setIndicatorSlideMode(4).refreshData(barnerBeans)
-        mListAdapter!!.addHeaderView(mHeaderView)
+        mListAdapter!!.addHeaderView(headerView)
         httpGetData()
         httpGetDataAdva()
     }
