@@ -11,11 +11,10 @@ import com.zhpan.bannerview.BaseViewHolder
 
 class BannerViewHolder (var view: View) : BaseViewHolder<BarnerBean>(view){
     override fun bindData(item: BarnerBean?, position: Int, pageSize: Int) {
-        val v = this.view;
         item?.let {
             // The shop head image is circle-cropped, and the same default drawable shows while
             // loading and on failure.
-            Glide.with(v.context).load(it.head_img).placeholder(R.drawable.ic_default_image).error(R.drawable.ic_default_image).circleCrop().into(v.findViewById<ImageView>(R.id.banner_icon))
+            Glide.with(view.context).load(it.head_img).placeholder(R.drawable.ic_default_image).error(R.drawable.ic_default_image).circleCrop().into(view.findViewById<ImageView>(R.id.banner_icon))
             var img_list = it.img_list
             // Pad with the shop's head image so both banner slots have something to show
             if (img_list == null || img_list.size < 2) {
@@ -33,24 +32,24 @@ class BannerViewHolder (var view: View) : BaseViewHolder<BarnerBean>(view){
                     }
                 }
             }
-            Glide.with(v.context).load(img_list[0].show_img).placeholder(R.drawable.ic_default_image).error(R.drawable.ic_default_image).into(v.findViewById<ImageView>(R.id.obi_banner_iv1))
-            Glide.with(v.context).load(img_list[1].show_img).placeholder(R.drawable.ic_default_image).error(R.drawable.ic_default_image).into(v.findViewById<ImageView>(R.id.obi_banner_iv2))
-            v.findViewById<TextView>(R.id.obi_banner_tv_title).text = it.shop_name
-            v.findViewById<TextView>(R.id.obi_banner_tv_desc).text = it.shop_floor
+            Glide.with(view.context).load(img_list[0].show_img).placeholder(R.drawable.ic_default_image).error(R.drawable.ic_default_image).into(view.findViewById<ImageView>(R.id.obi_banner_iv1))
+            Glide.with(view.context).load(img_list[1].show_img).placeholder(R.drawable.ic_default_image).error(R.drawable.ic_default_image).into(view.findViewById<ImageView>(R.id.obi_banner_iv2))
+            view.findViewById<TextView>(R.id.obi_banner_tv_title).text = it.shop_name
+            view.findViewById<TextView>(R.id.obi_banner_tv_desc).text = it.shop_floor
             // Shown as a lower bound, e.g. 120 becomes "120+".
-            v.findViewById<TextView>(R.id.obi_tv_num).text = "${it.stat_num}+"
-            v.findViewById<ImageView>(R.id.obi_banner_iv1)?.setOnClickListener {
+            view.findViewById<TextView>(R.id.obi_tv_num).text = "${it.stat_num}+"
+            view.findViewById<ImageView>(R.id.obi_banner_iv1)?.setOnClickListener {
                 // The size check keeps index 0 in range.
                 if (img_list.size >= 1) {
                     ARouter.getInstance().build("/productDetail/productDetail").withString("productId", "${img_list[0].product_id}").navigation()
                 }
             }
-            v.findViewById<ImageView>(R.id.obi_banner_iv2)?.setOnClickListener {
+            view.findViewById<ImageView>(R.id.obi_banner_iv2)?.setOnClickListener {
                 if (img_list.size >= 2) {
                     ARouter.getInstance().build("/productDetail/productDetail").withString("productId", "${img_list[1].product_id}").navigation()
                 }
             }
-            v.setOnClickListener {
+            view.setOnClickListener {
                 ARouter.getInstance().build("/storeModule/storeMain")
                     .withString("shopId","${item.shop_id}")
                     .navigation()
