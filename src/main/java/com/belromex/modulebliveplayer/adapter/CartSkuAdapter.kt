@@ -51,13 +51,13 @@ class CartSkuAdapter(data: MutableList<Sku>,productId : Int) :
                 data[holder.layoutPosition].number = item.number - 1
                 holder.itemView.tv_num.text = "${item.number}"
                 //加入新的数据
-                val skuBean = LiveListVM()
+                val liveListVM = LiveListVM()
                 val shopCar = arrayListOf<SkuBean>()
 
                 // Sends the new quantity for this color and size under proId, using a fresh
                 // LiveListVM each click.
                 shopCar.add(SkuBean(data[holder.layoutPosition].colorId,data[holder.layoutPosition].sizeId,data[holder.layoutPosition].number))
-                skuBean.addCart(proId.toString(),shopCar)
+                liveListVM.addCart(proId.toString(),shopCar)
                 EventBus.getDefault().post("cartSel")
             }
         }
@@ -69,11 +69,11 @@ class CartSkuAdapter(data: MutableList<Sku>,productId : Int) :
                 data[holder.layoutPosition].number = item.number + 1
                 holder.itemView.tv_num.text = "${item.number}"
                 //加入新的数据
-                val skuBean = LiveListVM()
+                val liveListVM = LiveListVM()
                 val shopCar = arrayListOf<SkuBean>()
 
                 shopCar.add(SkuBean(data[holder.layoutPosition].colorId,data[holder.layoutPosition].sizeId,data[holder.layoutPosition].number))
-                skuBean.addCart(proId.toString(),shopCar)
+                liveListVM.addCart(proId.toString(),shopCar)
                 EventBus.getDefault().post("cartSel")
             }
         }
