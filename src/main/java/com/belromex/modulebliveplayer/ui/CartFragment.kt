@@ -116,16 +116,16 @@ class CartFragment : BaseVmFragment<LiveListVM>() {
         // Every selected SKU is collected, whatever its stock. Shops or products with null or
         // empty lists are skipped. An empty list is still passed to delCart; with no cart loaded,
         // delete does nothing.
-        for (cartBean in (myCartBean ?: return).shopList) {
-            if (cartBean.proList != null && cartBean.proList.size > 0) {
-                for (product_cartBean in cartBean.proList) {
-                    if (product_cartBean.skuList != null && product_cartBean.skuList.size > 0) {
-                        for (skU_cartBean in product_cartBean.skuList) {
-                            if (skU_cartBean.isSel) {
+        for (shop in (myCartBean ?: return).shopList) {
+            if (shop.proList != null && shop.proList.size > 0) {
+                for (product in shop.proList) {
+                    if (product.skuList != null && product.skuList.size > 0) {
+                        for (sku in product.skuList) {
+                            if (sku.isSel) {
                                 list.add(
                                     ProductSelBean(
-                                        product_cartBean.productId,
-                                        skU_cartBean.colorId, skU_cartBean.sizeId
+                                        product.productId,
+                                        sku.colorId, sku.sizeId
                                     )
                                 )
                             }
@@ -190,23 +190,23 @@ class CartFragment : BaseVmFragment<LiveListVM>() {
 
         // With no cart loaded, checkout does nothing and shows no toast.
         if (myCartBean != null) {
-            for (cartBean in myCartBean!!.shopList) {
-                for (product_cartBean in cartBean.proList) {
+            for (shop in myCartBean!!.shopList) {
+                for (product in shop.proList) {
                     // Counts only selected units that are in stock, per product and across all its
                     // SKUs.
                     var num = 0
-                    for (skU_cartBean in product_cartBean.skuList) {
-                        if (skU_cartBean.isSel) {
+                    for (sku in product.skuList) {
+                        if (sku.isSel) {
                             // SKUs short of stock are left out of the order list without any
                             // message.
-                            if (skU_cartBean.kcNum >= skU_cartBean.number) {
-                                num += skU_cartBean.number
+                            if (sku.kcNum >= sku.number) {
+                                num += sku.number
                                 list.add(
                                     ProductCartBean(
-                                        product_cartBean.productId,
-                                        skU_cartBean.colorId,
-                                        skU_cartBean.sizeId,
-                                        skU_cartBean.number
+                                        product.productId,
+                                        sku.colorId,
+                                        sku.sizeId,
+                                        sku.number
                                     )
                                 )
                             }
@@ -214,11 +214,11 @@ class CartFragment : BaseVmFragment<LiveListVM>() {
                     }
 
                     // 未达到起批数量
-                    if (num > 0 && num < product_cartBean.batchNum) {
+                    if (num > 0 && num < product.batchNum) {
                         // Every product under its batch minimum gets its own toast. Navigation is
                         // then skipped even though list is not empty.
                         batch = false
-                        toast(product_cartBean.productTitle + ",该商品" + product_cartBean.batchNum + "件起批")
+                        toast(product.productTitle + ",该商品" + product.batchNum + "件起批")
                     }
                 }
 
