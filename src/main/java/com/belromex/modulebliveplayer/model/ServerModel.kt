@@ -81,8 +81,7 @@ class ServerModel : BaseModel() {
         requestMap.put("product_id",productId)
         // The SKU list goes out as a single JSON string in cart_info, because a form field holds
         // only a string.
-        val lis = Gson().toJson(list)
-        requestMap.put("cart_info",lis)
+        requestMap.put("cart_info",Gson().toJson(list))
         return apiService.addCart(requestMap)
     }
     
@@ -96,8 +95,7 @@ class ServerModel : BaseModel() {
         val requestMap = buildTimeTokenRequestMap()
         requestMap.put("user_id",  MmkvHelper.getInstance().getObject("userId", String::class.java))
         // The deleted items are sent the same way as in addCart: one JSON string under cart_info.
-        val lis = Gson().toJson(list)
-        requestMap.put("cart_info",lis)
+        requestMap.put("cart_info",Gson().toJson(list))
         return apiService.delCart(requestMap)
     }
 
