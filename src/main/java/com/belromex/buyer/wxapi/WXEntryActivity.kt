@@ -40,7 +40,6 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
         api = WXAPIFactory.createWXAPI(this, APP_ID, false)
         //接受到分享以及登录的intent传递handleIntent方法，处理结果
         try {
-            val intent = intent
             api?.handleIntent(intent, this)
         }catch (e: Exception) {
             e.printStackTrace()

@@ -434,7 +434,6 @@ class LivePlayerActivity : BaseActivity<LiveListVM, ActivityLivePlayerBinding>()
 
     var playURL = "http://stream.example/live/cheshi.flv"
     private fun initRTMPURL() {
-        val intent = intent
         val type = intent.getIntExtra("TYPE", 1)
         // Type 2 plays playURL as type 2, or falls back to the fixed stream as type 1 when playURL
         // is empty. Any other type is passed through unchanged. start() never puts "TYPE", so it
