@@ -185,7 +185,7 @@ class LiveListSubFragment : BaseFragment<LiveListVM, FragmentLiveListSubBinding>
                     // A replay uses only the first entry of video_list. With a null or empty list
                     // the click does nothing.
                     if (data.video_list != null && data.video_list.isNotEmpty()) {
-                        val liveVideo: LiveVideoBean = data.video_list[0] as LiveVideoBean
+                        val liveVideo: LiveVideoBean = data.video_list[0]
                         startActivity(
                             Intent(
                                 requireContext(),

@@ -99,7 +99,7 @@ class LivePlayerActivity : BaseActivity<LiveListVM, ActivityLivePlayerBinding>()
         // Keeps the screen on while the stream is playing.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         startLiveBean = intent.getSerializableExtra("live_data") as StartLiveBean?
-        userId = MmkvHelper.getInstance().getObject("userId", String::class.java) as String
+        userId = MmkvHelper.getInstance().getObject("userId", String::class.java)
         // An absent bean or dragUrl leaves this empty, and initRTMPURL then plays the fixed
         // default stream.
         playURL = startLiveBean?.dragUrl ?: ""

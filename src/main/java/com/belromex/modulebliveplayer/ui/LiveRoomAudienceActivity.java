@@ -15,7 +15,6 @@ import com.tencent.qcloud.tim.tuikit.live.modules.liveroom.model.TRTCLiveRoomDef
 import com.tencent.qcloud.tim.tuikit.live.modules.liveroom.model.impl.TRTCLiveRoomImpl;
 import com.belromex.common.bean.StartLiveBean;
 import com.belromex.common.bean.TextBean;
-import com.belromex.common.bean.User;
 import com.belromex.common.utils.SPUtil;
 import com.belromex.modulebliveplayer.R;
 import com.belromex.modulebliveplayer.vm.LiveListVM;
@@ -90,9 +89,9 @@ public class LiveRoomAudienceActivity extends AppCompatActivity {
         ArrayList<TRTCLiveRoomDef.TRTCLiveUserInfo> userInfos = new ArrayList<>();
         for (int i = 0; i < startLiveBean.getUserList().size(); i++) {
             TRTCLiveRoomDef.TRTCLiveUserInfo info = new TRTCLiveRoomDef.TRTCLiveUserInfo();
-            info.userName = ((User) startLiveBean.getUserList().get(i)).getNickName();
-            info.userId = ((User) startLiveBean.getUserList().get(i)).getUserId() + "";
-            info.avatarUrl = ((User) startLiveBean.getUserList().get(i)).getHeadImg() + "";
+            info.userName = startLiveBean.getUserList().get(i).getNickName();
+            info.userId = startLiveBean.getUserList().get(i).getUserId() + "";
+            info.avatarUrl = startLiveBean.getUserList().get(i).getHeadImg() + "";
             userInfos.add(info);
 
         }
