@@ -71,7 +71,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
      * 响应回调
      */
     override fun onResp(resp: BaseResp) {
-        if(resp.type==2){
+        if(resp.type==ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX){
             this@WXEntryActivity.finish()
             return
         }
