@@ -48,7 +48,7 @@ class LiveListSubFragment : BaseFragment<LiveListVM, FragmentLiveListSubBinding>
      */
     var currentPage = 1
     private lateinit var loadSir: LoadService<Any>
-    var myId=0
+    var liveTypeId=0
 
     override fun layoutId(): Int {
         return R.layout.fragment_live_list_sub
@@ -109,9 +109,9 @@ class LiveListSubFragment : BaseFragment<LiveListVM, FragmentLiveListSubBinding>
         })
         mViewModel.viewLiveLiveData.observe(this,{
             parseState(it, { liveAnchorBean ->
-                if (myId==1){
+                if (liveTypeId==1){
                     LiveRoomAudienceActivity.start(context,liveAnchorBean)
-                }else if (myId==2){
+                }else if (liveTypeId==2){
                     LivePlayerActivity.start(requireActivity(),liveAnchorBean)
                 }
 
@@ -169,11 +169,11 @@ class LiveListSubFragment : BaseFragment<LiveListVM, FragmentLiveListSubBinding>
         }
         adapter.setOnItemClickListener { _, _, position ->
             val data = adapter.data[position]
-            // The observer for viewLiveLiveData reads myId when the response arrives, so it must
+            // The observer for viewLiveLiveData reads liveTypeId when the response arrives, so it must
             // be set here before getViewLive is called. A type_id of 1 opens
             // LiveRoomAudienceActivity, 2 opens LivePlayerActivity, and any other value opens
             // nothing.
-            myId = data.type_id
+            liveTypeId = data.type_id
             when (data.live_state) {
                 2 -> {
                     mViewModel.getViewLive(data.live_id.toString())
