@@ -499,8 +499,8 @@ class LivePlayerActivity : BaseActivity<LiveListVM, ActivityLivePlayerBinding>()
     }
 
     private fun setViewTreeObserver() {
-        val swipeRefreshLayoutViewTreeObserver: ViewTreeObserver = cl_root.viewTreeObserver
-        swipeRefreshLayoutViewTreeObserver.addOnGlobalLayoutListener(object :
+        val rootViewTreeObserver: ViewTreeObserver = cl_root.viewTreeObserver
+        rootViewTreeObserver.addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 val r = Rect()
