@@ -52,13 +52,13 @@ class LiveVideoPlayerActivity : GSYBaseActivityDetail<NormalGSYVideoPlayer>() {
                 ToastUtils.s(appContext, it.message)
             })
         })
-        var drawable = findViewById<ImageView>(R.id.iv_car)
-        drawable.setOnClickListener {
+        var cartButton = findViewById<ImageView>(R.id.iv_car)
+        cartButton.setOnClickListener {
             // Taps are ignored until the view-live request succeeds; after an error the bean stays
             // null.
             if (startLiveBean!=null){
-                var f = (ARouter.getInstance().build("/goods/liveList").withSerializable("liveInfo", startLiveBean).withBoolean("isVideo",true).navigation() as DialogFragment?)
-                f?.show(supportFragmentManager,"live")
+                var fragment = (ARouter.getInstance().build("/goods/liveList").withSerializable("liveInfo", startLiveBean).withBoolean("isVideo",true).navigation() as DialogFragment?)
+                fragment?.show(supportFragmentManager,"live")
 
             }
         }
