@@ -35,7 +35,8 @@ class GoodsAddFragment : DialogFragment() {
     var myBean: GoodsSkuBean? = null
     var batchNum = 1 //批量数量
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        // before the dialog gets its content (the view), which happens as the view is created
+        // A window feature must be requested before the dialog gets its content, which happens as
+        // the view is created.
         dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
         return inflater.inflate(R.layout.fragment_sku_add, null)
     }
