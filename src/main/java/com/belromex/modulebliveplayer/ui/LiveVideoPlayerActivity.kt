@@ -13,6 +13,8 @@ import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import com.shuyu.gsyvideoplayer.video.NormalGSYVideoPlayer
 import com.belromex.base.base.appContext
 import com.belromex.base.ext.view.gone
+import com.belromex.base.network.AppException
+import com.belromex.base.state.ResultState
 import com.belromex.common.bean.StartLiveBean
 import com.belromex.modulebliveplayer.R
 import com.belromex.modulebliveplayer.vm.LiveListVM
@@ -127,4 +129,24 @@ class LiveVideoPlayerActivity : GSYBaseActivityDetail<NormalGSYVideoPlayer>() {
     }
 
 
+}
+
+/**
+ * onLoading is never invoked; loading and other states are dropped.
+ */
+fun <T : Any> LiveVideoPlayerActivity.parseState(
+    resultState: ResultState<T>,
+    onSuccess: ((T) -> Unit),
+    onError: ((AppException) -> Unit)?=null,
+    onLoading: (() -> Unit)?=null
+) {
+    // Loading states are ignored here
+    when (resultState) {
+        is ResultState.Success -> onSuccess(resultState.data)
+        is ResultState.Error -> {
+            // If onError is null, errors pass silently.
+            onError?.invoke(resultState.error)
+        }
+        else -> {}
+    }
 }
