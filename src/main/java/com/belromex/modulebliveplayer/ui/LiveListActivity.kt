@@ -72,8 +72,8 @@ class LiveListActivity : BaseActivity<LiveListVM, ActivityLiveListBinding>() {
 
 
     private fun onMoreClick() {
-        val shareWin = DirectFunctionPopWin(this)
-        shareWin.showAtLocation(this.window.decorView, Gravity.BOTTOM, -1, -1)
+        val directFunctionPopWin = DirectFunctionPopWin(this)
+        directFunctionPopWin.showAtLocation(this.window.decorView, Gravity.BOTTOM, -1, -1)
     }
 
     override fun createObserver() {
