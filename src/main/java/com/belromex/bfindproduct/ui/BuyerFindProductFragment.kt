@@ -358,7 +358,7 @@ class BuyerFindProductFragment : BaseFragment<FindProductVm, FragmentBuyerFindPr
         super.onActivityResult(requestCode, resultCode, data)
         // Request code 2000 returns a new keyword. The other filters in searchBean are kept, and
         // paging restarts.
-        if (resultCode == Activity.RESULT_OK && requestCode == 2000) {
+        if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_SEARCH_PRODUCT) {
             data?.let {
                 searchBean.keyword = it.getStringExtra("keyword") ?: ""
                 currentPage = 1
