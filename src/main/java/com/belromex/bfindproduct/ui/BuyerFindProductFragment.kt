@@ -238,16 +238,16 @@ class BuyerFindProductFragment : BaseFragment<FindProductVm, FragmentBuyerFindPr
                 initStoreKindView()
             })
         }
-        activityVm.filterResultLiveData.observe(this) { searchBean1 ->
+        activityVm.filterResultLiveData.observe(this) { filterResult ->
             abfpm_dl_content.closeDrawers()
             // Only the drawer's filter fields are copied; keyword, market_id and kind_id keep
             // their current values.
-            searchBean.new_id = searchBean1.new_id
-            searchBean.class_id = searchBean1.class_id
-            searchBean.material_ids = searchBean1.material_ids
-            searchBean.color_ids = searchBean1.color_ids
-            searchBean.size_ids = searchBean1.size_ids
-            searchBean.style_ids = searchBean1.style_ids
+            searchBean.new_id = filterResult.new_id
+            searchBean.class_id = filterResult.class_id
+            searchBean.material_ids = filterResult.material_ids
+            searchBean.color_ids = filterResult.color_ids
+            searchBean.size_ids = filterResult.size_ids
+            searchBean.style_ids = filterResult.style_ids
             currentPage = 1
             activityVm.searchProductList(searchBean)
         }

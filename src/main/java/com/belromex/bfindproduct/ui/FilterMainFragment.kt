@@ -72,11 +72,11 @@ class FilterMainFragment : BaseFragment<FindProductVm, FragmentFilterMainBinding
             filterAdapter.resetFilter()
         }
         ffm_btn_search_by_filter.setOnClickListener {
-            val metrix = filterAdapter.getFilterResult()
-            Timber.d(metrix.toString())
+            val filterResult = filterAdapter.getFilterResult()
+            Timber.d(filterResult.toString())
             // postValue may be called from any thread; observers receive the result later on the
             // main thread.
-            activityVm.filterResultLiveData.postValue(metrix)
+            activityVm.filterResultLiveData.postValue(filterResult)
         }
     }
 
