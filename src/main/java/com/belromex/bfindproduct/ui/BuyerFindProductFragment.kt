@@ -253,7 +253,7 @@ class BuyerFindProductFragment : BaseFragment<FindProductVm, FragmentBuyerFindPr
         }
 
         mViewModel.storeCustomerServiceIdLiveData.observe(this) {
-            // This indexes listAdapter with the position sent by the item click at 282; both
+            // This indexes listAdapter with the position sent by onItemClickListener; both
             // adapters hold the same data.
             parseState(it, { customerServiceId ->
                 val chatInfo = ChatInfo()
