@@ -262,7 +262,7 @@ class BuyerFindProductFragment : BaseFragment<FindProductVm, FragmentBuyerFindPr
                     .withSerializable("chatInfo", chatInfo)
                     .withInt(
                         "productId",
-                        listAdapter!!.data[mViewModel.selectedPosition].productId!!
+                        listAdapter!!.data[mViewModel.selectedPosition].productId
                     )
                     .withString(
                         "shopId",
