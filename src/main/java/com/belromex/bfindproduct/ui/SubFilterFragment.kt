@@ -38,12 +38,12 @@ class SubFilterFragment : BaseFragment<BaseViewModel, FragmentSubFilterBinding>(
     internal var adapter: ProductAttrAdapter? = ProductAttrAdapter()
 
     private fun initProductKindList() {
-        adapter?.setOnItemClickListener { ad, _, p ->
-            (ad.data[p] as AttrNode).run {
+        adapter?.setOnItemClickListener { quickAdapter, _, position ->
+            (quickAdapter.data[position] as AttrNode).run {
                 // A node whose info has children only toggles open or shut; anything else counts
                 // as the final choice.
                 if (productAttrInfo.subList.isNotEmpty()) {
-                    adapter?.expandOrCollapse(p)
+                    adapter?.expandOrCollapse(position)
                 } else {
                     // This view model is scoped to the activity, so the screen shown after
                     // navigateUp can read the choice. postValue delivers it on the main thread
