@@ -64,7 +64,7 @@ class SubFilterFragment : BaseFragment<BaseViewModel, FragmentSubFilterBinding>(
 
     override fun lazyLoadData() {
         super.lazyLoadData()
-        attrVm.getProductAttrInfoList(1.toString())
+        attrVm.getProductAttrInfoList("1")
     }
 
 
