@@ -16,8 +16,8 @@ class ProductAttrAdapter : BaseNodeAdapter() {
      * handles.
      */
     override fun getItemType(data: List<BaseNode>, position: Int): Int {
-        return when (val type = data[position]) {
-            is AttrNode -> type.level
+        return when (val node = data[position]) {
+            is AttrNode -> node.level
             else -> -1
         }
     }
