@@ -107,19 +107,19 @@ class BSelectProductAttributesActivity :
     fun getEntity(productAttrInfo: List<ProductAttrInfo>): MutableList<BaseNode> {
 
         val baseNodes = mutableListOf<BaseNode>()
-        for(p1 in productAttrInfo){
-            val node1 = mutableListOf<BaseNode>()
+        for(level1Info in productAttrInfo){
+            val level2Nodes = mutableListOf<BaseNode>()
 
-            for (p2 in p1.subList){
-                val node2 = mutableListOf<BaseNode>()
-                for (p3 in p2.subList){
-                    node2.add(AttrNode(null,p3, 3))
+            for (level2Info in level1Info.subList){
+                val level3Nodes = mutableListOf<BaseNode>()
+                for (level3Info in level2Info.subList){
+                    level3Nodes.add(AttrNode(null,level3Info, 3))
                 }
-                val attrNode = AttrNode(node2,p2, 2)
+                val attrNode = AttrNode(level3Nodes,level2Info, 2)
                 attrNode.isExpanded = false
-                node1.add(attrNode)
+                level2Nodes.add(attrNode)
             }
-            val attrNode = AttrNode(node1,p1, 1)
+            val attrNode = AttrNode(level2Nodes,level1Info, 1)
             attrNode.isExpanded = false
             baseNodes.add(attrNode)
         }
