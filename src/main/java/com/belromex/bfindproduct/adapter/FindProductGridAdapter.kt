@@ -45,11 +45,11 @@ class FindProductGridAdapter:BaseQuickAdapter<ProductInfo,FindProductViewHolder>
 
         // Two columns: each cell is half the screen, less 10dp. At a 1080px screen and density 3,
         // that is 540 - 30 = 510px. A 1000x1500 image scales by 0.51 to 765px high.
-        val screenWidth=holder.itemView.context.getScreenWidth()/2f
+        val halfScreenWidth=holder.itemView.context.getScreenWidth()/2f
         //显示宽度与实际宽度之比*实际高度=显示高度
-        val mScale: Float = (screenWidth - holder.itemView.context.dp2px(10)) / item.imgWidth
-        val realHigh = mScale * item.imgHeight
-        Timber.d("缩放比例：${mScale}")
+        val scale: Float = (halfScreenWidth - holder.itemView.context.dp2px(10)) / item.imgWidth
+        val realHigh = scale * item.imgHeight
+        Timber.d("缩放比例：${scale}")
         Timber.d("实际高度：${item.imgHeight}")
         Timber.d("缩放高度：${realHigh}")
 
