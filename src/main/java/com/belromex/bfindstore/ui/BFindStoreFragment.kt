@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.PopupWindow
@@ -134,9 +135,8 @@ class BFindStoreFragment : BaseFragment<BFindStoreMainVM, ViewDataBinding>() {
                     marketBuildingPopWindow?.dismiss()
                     requireView().findViewById<CheckBox>(R.id.abfsm_rb_marker_select).isChecked = false
                     if (isChecked) {
-                        // A width of -1 is MATCH_PARENT; the height matches the list area measured
-                        // after layout.
-                        storeKindPopWindow = PopupWindow(storeKindView, -1, popupWindowHeight)
+                        // The height matches the list area measured after layout.
+                        storeKindPopWindow = PopupWindow(storeKindView, ViewGroup.LayoutParams.MATCH_PARENT, popupWindowHeight)
                         storeKindPopWindow?.contentView = storeKindView
 
                         storeKindPopWindow?.setOnDismissListener(object : PopupWindow.OnDismissListener {
