@@ -30,7 +30,9 @@ import com.belromex.base.ext.parseState
 import com.belromex.base.state.ResultState
 import com.belromex.bfindstore.R
 import com.belromex.bfindstore.adapter.FilterListAdapter
+import com.belromex.bfindstore.adapter.DETAIL
 import com.belromex.bfindstore.adapter.FindStoreAdapter
+import com.belromex.bfindstore.adapter.SIMPLE
 import com.belromex.bfindstore.bean.ShopInfo
 import com.belromex.bfindstore.bean.StoreLabelInfo
 import com.belromex.bfindstore.vm.BFindStoreMainVM
@@ -156,8 +158,8 @@ class BFindStoreFragment : BaseFragment<BFindStoreMainVM, ViewDataBinding>() {
 
         requireView().findViewById<CheckBox>(R.id.abfsm_rb_select_mode).setOnCheckedChangeListener { _, isChecked ->
             run {
-                // Unchecked shows mode 1, checked shows mode 0
-                adapter?.setListMode(if (!isChecked) 1 else 0)
+                // Unchecked shows the detailed rows, checked the simple ones
+                adapter?.setListMode(if (!isChecked) DETAIL else SIMPLE)
                 // Rebinds every row so the new mode shows on items already on screen.
                 adapter?.notifyDataSetChanged()
             }
