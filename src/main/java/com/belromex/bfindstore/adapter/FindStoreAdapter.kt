@@ -26,7 +26,7 @@ class FindStoreAdapter : RecyclerView.Adapter<FindStoreViewHolder>() {
 
     private var list: MutableList<ShopInfo> = ArrayList()
     private var onFindStoreItemClickListener: OnFindStoreItemClickListener? = null
-    private var listModel: Int = DETAIL
+    private var listMode: Int = DETAIL
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FindStoreViewHolder {
         val view =
@@ -122,7 +122,7 @@ class FindStoreAdapter : RecyclerView.Adapter<FindStoreViewHolder>() {
         }
         // This runs after the image loop so the mode overrides the visibility set above. In DETAIL
         // mode, the product row is still shown only when imgList is non-empty.
-        when (listModel) {
+        when (listMode) {
             SIMPLE -> {
                 holder.productContent.gone()
                 holder.flagsContent.gone()
@@ -162,8 +162,8 @@ class FindStoreAdapter : RecyclerView.Adapter<FindStoreViewHolder>() {
     /**
      * The new mode applies only to rows bound after this call.
      */
-    fun setListMode(listModel: Int) {
-        this.listModel = listModel
+    fun setListMode(listMode: Int) {
+        this.listMode = listMode
     }
 
     interface OnFindStoreItemClickListener {
