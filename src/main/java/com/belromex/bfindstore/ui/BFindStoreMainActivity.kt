@@ -74,10 +74,10 @@ class BFindStoreMainActivity : BaseActivity<BFindStoreMainVM, ActivityBFindStore
         (tv_marqueeView as MarqueeView<LinearLayout, SearchTextBean>).setMarqueeFactory(marqueeFactory)
         // The second listener argument is cast to the row's SearchTextBean; its keyName opens the
         // search already filled in.
-        (tv_marqueeView as MarqueeView<LinearLayout, SearchTextBean>).setOnItemClickListener(OnItemClickListener { view, textView, position ->
+        (tv_marqueeView as MarqueeView<LinearLayout, SearchTextBean>).setOnItemClickListener(OnItemClickListener { _, data, _ ->
             ARouter.getInstance().build("/searchModule/searchMain")
                 .withInt("searchType", 1)
-                .withString("keyword", (textView as SearchTextBean).keyName)
+                .withString("keyword", (data as SearchTextBean).keyName)
                 .navigation(this, REQUEST_SEARCH_STORE)
         })
         tv_marqueeView.startFlipping()
