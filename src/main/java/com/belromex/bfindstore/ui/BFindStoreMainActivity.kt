@@ -72,12 +72,12 @@ class BFindStoreMainActivity : BaseActivity<BFindStoreMainVM, ActivityBFindStore
         marqueeFactory.setData(list)
         tv_marqueeView.setInAndOutAnim(R.anim.in_bottom, R.anim.out_top)
         (tv_marqueeView as MarqueeView<LinearLayout, SearchTextBean>).setMarqueeFactory(marqueeFactory)
-        // The second listener argument is cast to the row's SearchTextBean; its keyName opens the
+        // The second listener argument is the row's SearchTextBean; its keyName opens the
         // search already filled in.
         (tv_marqueeView as MarqueeView<LinearLayout, SearchTextBean>).setOnItemClickListener(OnItemClickListener { _, data, _ ->
             ARouter.getInstance().build("/searchModule/searchMain")
                 .withInt("searchType", 1)
-                .withString("keyword", (data as SearchTextBean).keyName)
+                .withString("keyword", data.keyName)
                 .navigation(this, REQUEST_SEARCH_STORE)
         })
         tv_marqueeView.startFlipping()
