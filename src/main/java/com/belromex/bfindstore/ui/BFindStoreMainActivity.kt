@@ -45,8 +45,7 @@ class BFindStoreMainActivity : BaseActivity<BFindStoreMainVM, ActivityBFindStore
         toolbar.setNavigationOnClickListener {
             onBackPressed()
         }
-        val build = ARouter.getInstance().build("/bFindStore/findFragmentStore")
-        fragment = build.navigation() as Fragment
+        fragment = ARouter.getInstance().build("/bFindStore/findFragmentStore").navigation() as Fragment
         supportFragmentManager.beginTransaction().replace(R.id.abfsm_fragment_container, fragment).commit()
         initBanner()
 
