@@ -94,7 +94,7 @@ class ShopListAdapter(layout: Int, data: MutableList<ShopInfo>? = null) :
             0 -> {
             }
             1 -> {
-                Glide.with(context).load((shopInfo.img_list[0] as ShopInfo.ImgX).show_img)
+                Glide.with(context).load(shopInfo.img_list[0].show_img)
                     .error(R.color.colorF5F5F5)
                     .apply(
                         RequestOptions.bitmapTransform(
@@ -112,11 +112,11 @@ class ShopListAdapter(layout: Int, data: MutableList<ShopInfo>? = null) :
             }
             2 -> {
                 Glide.with(context)
-                    .load((shopInfo.img_list[0] as ShopInfo.ImgX).show_img)
+                    .load(shopInfo.img_list[0].show_img)
                     .centerCrop().error(R.color.colorF5F5F5)
                     .into(holder.getView<ImageView>(R.id.rl_s_image_1))
                 Glide.with(context)
-                    .load((shopInfo.img_list[1] as ShopInfo.ImgX).show_img)
+                    .load(shopInfo.img_list[1].show_img)
                     .centerCrop()
                     .error(R.color.colorF5F5F5)
                     .into(holder.getView<ImageView>(R.id.rl_s_image_2))
@@ -125,15 +125,15 @@ class ShopListAdapter(layout: Int, data: MutableList<ShopInfo>? = null) :
             }
             else -> {
                 Glide.with(context)
-                    .load((shopInfo.img_list[0] as ShopInfo.ImgX).show_img)
+                    .load(shopInfo.img_list[0].show_img)
                     .centerCrop().error(R.color.colorF5F5F5)
                     .into(holder.getView<ImageView>(R.id.rl_s_image_1))
                 Glide.with(context)
-                    .load((shopInfo.img_list[1] as ShopInfo.ImgX).show_img)
+                    .load(shopInfo.img_list[1].show_img)
                     .centerCrop().error(R.color.colorF5F5F5)
                     .into(holder.getView<ImageView>(R.id.rl_s_image_2))
                 Glide.with(context)
-                    .load((shopInfo.img_list[2] as ShopInfo.ImgX).show_img)
+                    .load(shopInfo.img_list[2].show_img)
                     .centerCrop().error(R.color.colorF5F5F5)
                     .into(holder.getView<ImageView>(R.id.rl_s_image_3))
                 holder.getView<ImageView>(R.id.rl_s_image_1).visibility = View.VISIBLE
