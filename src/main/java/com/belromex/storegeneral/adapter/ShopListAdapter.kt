@@ -80,7 +80,7 @@ class ShopListAdapter(layout: Int, data: MutableList<ShopInfo>? = null) :
         holder.itemView.setOnClickListener {
             ARouter.getInstance()
                 .build("/storeModule/storeMain")
-                .withString("shopId", "" + shopInfo.shop_id.toString())
+                .withString("shopId", shopInfo.shop_id.toString())
                 .navigation()
         }
         // Recycled holders keep the previous shop's images, so all three slots are hidden before
