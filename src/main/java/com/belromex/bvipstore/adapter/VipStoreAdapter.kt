@@ -21,9 +21,7 @@ class VipStoreAdapter: RecyclerView.Adapter<VipStoreViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VipStoreViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val holder =
-            VipStoreViewHolder(inflater.inflate(R.layout.item_vip_store_view, parent, false))
-        return holder
+        return VipStoreViewHolder(inflater.inflate(R.layout.item_vip_store_view, parent, false))
     }
 
     override fun getItemCount(): Int {
