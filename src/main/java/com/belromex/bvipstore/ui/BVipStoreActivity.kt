@@ -42,13 +42,12 @@ class BVipStoreActivity : BaseActivity<BVipStoreVM, ActivityBVipStoreBinding>() 
         }.init()
         findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { onBackPressed() }
         // A retry from the error layout restarts at page 1, the same as a pull-down refresh.
-        val loadService =
+        loadSir =
             LoadSir.getDefault().register(findViewById<SmartRefreshLayout>(R.id.bvs_srl_content)) {
                 // 错误布局点击，一般用于重试:
                 currentPage = 1
                 mViewModel.getVipStoreList("", currentPage)
             }
-        loadSir = loadService
         initVipStoreList()
         // The first load runs after the adapter is attached, so its result has a list to fill.
         mViewModel.getVipStoreList("", currentPage)
