@@ -37,7 +37,7 @@ class BGeneralVM : BaseViewModel() {
 
     fun getMarketBuildingList() {
         request({
-            val memberInfo = MmkvHelper.getInstance().getObject<MemberInfo>(
+            MmkvHelper.getInstance().getObject<MemberInfo>(
                 "userInfo",
                 MemberInfo::class.java
             )
