@@ -188,7 +188,7 @@ class BFindStoreFragment : BaseFragment<BFindStoreMainVM, ViewDataBinding>() {
         }
         requireView().findViewById<RecyclerView>(R.id.abfsm_rv_store_list).adapter = adapter
         requireView().findViewById<SmartRefreshLayout>(R.id.abfsm_srl_content).setOnRefreshListener(object : OnRefreshListener {
-            override fun onRefresh(it: RefreshLayout) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Pull-to-refresh reloads page 1 through the same call as the first load.
                 currentPage = 1
                 mViewModel.getShopList(keyword ?: "", marketId, kindId)
@@ -196,7 +196,7 @@ class BFindStoreFragment : BaseFragment<BFindStoreMainVM, ViewDataBinding>() {
 
         })
         requireView().findViewById<SmartRefreshLayout>(R.id.abfsm_srl_content).setOnLoadMoreListener(object : OnLoadMoreListener {
-            override fun onLoadMore(it: RefreshLayout) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // The counter moves before the request, so after pages 1 and 2 the next load asks
                 // for page 3.
                 currentPage++
@@ -222,8 +222,8 @@ class BFindStoreFragment : BaseFragment<BFindStoreMainVM, ViewDataBinding>() {
             }
         })
         mViewModel.shopListLiveData.observe(this, object : Observer<ResultState<MutableList<ShopInfo>>> {
-            override fun onChanged(it: ResultState<MutableList<ShopInfo>>) {
-                parseState(it, {
+            override fun onChanged(result: ResultState<MutableList<ShopInfo>>) {
+                parseState(result, {
                     // A null or empty first page shows the empty state instead of the list.
                     if (!it.isNullOrEmpty()) {
                         // The first page replaces the whole adapter list.
@@ -245,8 +245,8 @@ class BFindStoreFragment : BaseFragment<BFindStoreMainVM, ViewDataBinding>() {
         // Later pages are appended. An empty page leaves the list as it is but still ends the
         // load-more spinner.
         mViewModel.moreShopListLiveData.observe(this, object : Observer<ResultState<MutableList<ShopInfo>>> {
-            override fun onChanged(it: ResultState<MutableList<ShopInfo>>) {
-                parseState(it, {
+            override fun onChanged(result: ResultState<MutableList<ShopInfo>>) {
+                parseState(result, {
                     if (!it.isNullOrEmpty()) {
                         adapter?.getData()?.addAll(it)
                         adapter?.notifyDataSetChanged()
@@ -261,8 +261,8 @@ class BFindStoreFragment : BaseFragment<BFindStoreMainVM, ViewDataBinding>() {
             }
         })
         mViewModel.storeKindInfoListLiveData.observe(this, object : Observer<ResultState<MutableList<StoreLabelInfo>>> {
-            override fun onChanged(it: ResultState<MutableList<StoreLabelInfo>>) {
-                parseState(it, {
+            override fun onChanged(result: ResultState<MutableList<StoreLabelInfo>>) {
+                parseState(result, {
                     // Puts an extra entry at index 0, ahead of the server's kinds, before the list
                     // is kept.
                     it.add(0, StoreLabelInfo(0, "", "全部类别"))
