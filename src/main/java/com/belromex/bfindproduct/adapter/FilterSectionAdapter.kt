@@ -138,16 +138,12 @@ class FilterSectionAdapter(layoutResId: Int, sectionHeadResId: Int, data: Mutabl
         var searchBean = SearchBean()
 
         //1.上新Id 2.产品类型
-        var newId: Int? = null
-        var classId: String? = null
         // -1 means nothing chosen, and then new_id is left untouched.
         if (launchProductSectionCheckedItem >= 0) {
-            newId = (getItem(launchProductSectionCheckedItem).sectionInfo as ProductFilterInfo.Property).propertyId
-            searchBean.new_id = newId
+            searchBean.new_id = (getItem(launchProductSectionCheckedItem).sectionInfo as ProductFilterInfo.Property).propertyId
         }
         if(productKindSectionCheckedItem >= 0){
-            classId = (getItem(productKindSectionCheckedItem).sectionInfo as ProductFilterInfo.Property).propertyId.toString()
-            searchBean.class_id = classId
+            searchBean.class_id = (getItem(productKindSectionCheckedItem).sectionInfo as ProductFilterInfo.Property).propertyId.toString()
         }
 
 
