@@ -110,20 +110,19 @@ class HistoryOrderAdapter(category: Int, data: List<HistoryOrderInfo>) :
             when (item.imgList.size) {
                 //一张图
                 1 -> {
-                    // Each image entry is cast to HistoryOrderInfo.Img. Thumbnails get 5dp rounded
-                    // corners with no margin.
-                    Glide.with(context).load((item.imgList[0] as HistoryOrderInfo.Img).showImg)
+                    // Thumbnails get 5dp rounded corners with no margin.
+                    Glide.with(context).load(item.imgList[0].showImg)
                         .apply(RequestOptions.bitmapTransform(RoundedCornersTransformation(context.dp2px(5), 0)))
                         .into(holder.getView<ImageView>(R.id.ihov_iv_order_pic1))
                     holder.setGone(R.id.ihov_iv_order_pic1, false)
                 }
                 //两张图
                 2 -> {
-                    Glide.with(context).load((item.imgList[0] as HistoryOrderInfo.Img).showImg)
+                    Glide.with(context).load(item.imgList[0].showImg)
                         .apply(RequestOptions.bitmapTransform(RoundedCornersTransformation(context.dp2px(5), 0)))
                         .into(holder.getView<ImageView>(R.id.ihov_iv_order_pic1))
 
-                    Glide.with(context).load((item.imgList[1] as HistoryOrderInfo.Img).showImg)
+                    Glide.with(context).load(item.imgList[1].showImg)
                         .apply(RequestOptions.bitmapTransform(RoundedCornersTransformation(context.dp2px(5), 0)))
                         .into(holder.getView<ImageView>(R.id.ihov_iv_order_pic2))
                     holder.setGone(R.id.ihov_iv_order_pic1, false)

@@ -55,7 +55,7 @@ class BuyerBrowseHistoryActivity : BaseActivity<BuyerBrowseHistoryVM, ActivityBu
             adapter?.apply {
                 // Adapter positions index the flat header-and-item list built by getEntry, so only
                 // non-header entries hold a History.
-                val mData = data[position] as SectionBean
+                val mData = data[position]
                 if (!mData.isHeader) {
                     // In edit mode a tap toggles selection instead of opening the product detail.
                     if (isEditMode()) {

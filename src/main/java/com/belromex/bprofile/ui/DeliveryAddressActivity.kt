@@ -21,7 +21,6 @@ import com.belromex.bprofile.R
 import com.belromex.bprofile.adapter.DeliveryAddressAdapter
 import com.belromex.bprofile.databinding.ActivityDeliveryAddressBinding
 import com.belromex.bprofile.vm.DeliverAddressVM
-import java.io.Serializable
 
 class DeliveryAddressActivity : BaseActivity<DeliverAddressVM, ActivityDeliveryAddressBinding>() {
 
@@ -45,11 +44,10 @@ class DeliveryAddressActivity : BaseActivity<DeliverAddressVM, ActivityDeliveryA
         loadSir = load
         findViewById<SwipeRecyclerView>(R.id.add_rv_address_list).addItemDecoration(DividerItemDecoration(this, LinearLayoutManager.VERTICAL)
             .also { it.setDrawable(ContextCompat.getDrawable(this, R.drawable.gray_divider)!!) })
-        // The cast throws ClassCastException if the item is not Serializable.
         adapter.setOnItemChildClickListener { _, _, position ->
             startActivity(
                 Intent(this, EditDeliveryAddressActivity::class.java)
-                    .putExtra("deliverInfo", adapter.getItem(position) as Serializable)
+                    .putExtra("deliverInfo", adapter.getItem(position))
             )
         }
         val creator = SwipeMenuCreator { _, rightMenu, _ ->

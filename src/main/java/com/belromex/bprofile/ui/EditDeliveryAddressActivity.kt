@@ -163,8 +163,8 @@ class EditDeliveryAddressActivity : BaseActivity<DeliverAddressVM, ActivityEditD
         // getAreasList call below replaces it through the areasInfoLiveData observer.
         this.storeAreasOptions?.setNPicker(
             this.provinceCityInfoList,
-            this.provinceCityInfoList[0].Citys as List<IPickerViewData>,
-            this.areasInfoList as List<IPickerViewData>
+            this.provinceCityInfoList[0].Citys,
+            this.areasInfoList
         )
         // Every rebuilt picker starts on the first province and its first city, matching
         // setSelectOptions(0, 0, 0), so the tracked positions are reset to agree.
@@ -200,8 +200,8 @@ class EditDeliveryAddressActivity : BaseActivity<DeliverAddressVM, ActivityEditD
                 storeAreasOptions?.setSelectOptions(currentOption1, currentOption2, 0)
                 storeAreasOptions?.setNPicker(
                     provinceCityInfoList,
-                    provinceCityInfoList[currentOption1].Citys as List<IPickerViewData>,
-                    areasInfoList as List<IPickerViewData>
+                    provinceCityInfoList[currentOption1].Citys,
+                    areasInfoList
                 )
             })
         })

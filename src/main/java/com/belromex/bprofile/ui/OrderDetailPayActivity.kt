@@ -23,7 +23,6 @@ import com.belromex.base.ext.view.gone
 import com.belromex.base.ext.view.visible
 import com.belromex.bprofile.R
 import com.belromex.bprofile.adapter.OrderDetailShopAdapter
-import com.belromex.bprofile.bean.Shop
 import com.belromex.bprofile.vm.NewHistoryOrderVM
 import com.belromex.common.bean.ExpressAddressBean
 import com.belromex.res.utils.toast
@@ -123,7 +122,7 @@ class OrderDetailPayActivity : BaseVmActivity<NewHistoryOrderVM>() {
                     findViewById<TextView>(R.id.tv_yh).setText("(优惠金额¥" + orderDetail.actMoney + ")");
                     // This is the id the address edit sends. It is taken from the first product of
                     // the first shop, so the detail must hold at least one shop with one product.
-                    myOrderId=(orderDetail.shopList[0] as Shop).proList[0].orderId.toString()
+                    myOrderId=orderDetail.shopList[0].proList[0].orderId.toString()
                     // Payment is keyed by saleId, not by the orderId this screen was opened with.
                     findViewById<TextView>(R.id.tv_pay).setOnClickListener {
                         ARouter.getInstance()

@@ -17,7 +17,6 @@ import com.belromex.bprofile.bean.Out
 import com.belromex.bprofile.bean.SaleApplyBean
 import com.belromex.bprofile.bean.ShipBean
 import com.belromex.bprofile.model.ServerModel
-import com.belromex.common.bean.ImageUploadResult
 import com.belromex.common.bean.ProductInfo
 import com.belromex.common.model.UploadFileModel
 import com.belromex.common.utils.FilePathUtils
@@ -160,7 +159,7 @@ class HistoryOrderVM : BaseViewModel()
                                     uploadFileModel.uploadImage(uploadImgPath?: if (selectPic.isCompressed) selectPic.compressPath else selectPic.path)
                                 }
                                 val uploadPicResult = d.await()
-                                val img_id = (uploadPicResult.responseData as ImageUploadResult).img_id
+                                val img_id = uploadPicResult.responseData.img_id
                                 sb.append(img_id)
                             }
                             sb.append(",")
