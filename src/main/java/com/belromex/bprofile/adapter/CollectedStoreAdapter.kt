@@ -76,9 +76,8 @@ class CollectedStoreAdapter : RecyclerView.Adapter<CollectedStoreViewHolder>() {
      */
     fun delete(position: Int) {
         try {
-            // -1 matches RecyclerView.NO_POSITION. Out-of-range positions are ignored instead of
-            // throwing.
-            if(position == -1 || list.size <= position){
+            // Out-of-range positions are ignored instead of throwing.
+            if(position == RecyclerView.NO_POSITION || list.size <= position){
                 return
             }
             else{

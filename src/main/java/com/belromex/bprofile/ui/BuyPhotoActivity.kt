@@ -11,6 +11,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
 import com.gyf.immersionbar.ImmersionBar
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.tools.ToastUtils
 import com.belromex.base.base.activity.BaseVmActivity
@@ -106,7 +107,7 @@ class BuyPhotoActivity: BaseVmActivity<BuyerProfileSettingVM>() {
             Activity.RESULT_OK -> when (requestCode) {
                 // Must match the request code passed to forResult in updatePhoto, or the picked
                 // photo is ignored.
-                188 -> {
+                PictureConfig.CHOOSE_REQUEST -> {
 
                     val selectList = PictureSelector.obtainMultipleResult(data)
                     // Selection mode 1 allows one image, so only the first entry is read; a
@@ -126,7 +127,7 @@ class BuyPhotoActivity: BaseVmActivity<BuyerProfileSettingVM>() {
         PictureSelector.create(this)
             .openGallery(PictureMimeType.ofImage())
             .imageEngine(GlideEngine.createGlideEngine())
-            .selectionMode(1) // 单选
+            .selectionMode(PictureConfig.SINGLE) // 单选
             .isCamera(true) //是否显示拍照按钮
             .isPageStrategy(true, 20, true) //是否开启分页策略 & 每页多少条
             .cropImageWideHigh(1200, 1200) //裁剪宽高
@@ -134,7 +135,7 @@ class BuyPhotoActivity: BaseVmActivity<BuyerProfileSettingVM>() {
             .isEnableCrop(false) // 裁剪
             .rotateEnabled(true) // 裁剪是否可旋转图片
             .scaleEnabled(true) // 裁剪是否可放大缩小图片
-            .forResult(188)
+            .forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
 }

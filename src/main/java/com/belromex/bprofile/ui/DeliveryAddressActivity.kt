@@ -3,6 +3,7 @@ package com.belromex.bprofile.ui
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
@@ -55,8 +56,7 @@ class DeliveryAddressActivity : BaseActivity<DeliverAddressVM, ActivityDeliveryA
             val defaultAddress = SwipeMenuItem(this)
             defaultAddress.setBackgroundColorResource(R.color.colorAccent)
             defaultAddress.setText("设为默认")
-            // -1 is the MATCH_PARENT value, so the item fills the row height.
-            defaultAddress.setHeight(-1)
+            defaultAddress.setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
             defaultAddress.setWidth(dp2px(68))
             defaultAddress.setTextColorResource(R.color.colorPrimary)
             defaultAddress.setTextSize(13)
@@ -67,7 +67,7 @@ class DeliveryAddressActivity : BaseActivity<DeliverAddressVM, ActivityDeliveryA
             deleteAddress.setText("删除")
             deleteAddress.setTextColorResource(R.color.colorPrimary)
             deleteAddress.setTextSize(13)
-            deleteAddress.setHeight(-1)
+            deleteAddress.setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
             deleteAddress.setWidth(dp2px(68))
             rightMenu.addMenuItem(deleteAddress)
         }

@@ -38,7 +38,7 @@ class SaleApplyActivity : BaseVmActivity<HistoryOrderVM>() {
      var imgs:ArrayList<SaleImageBean>?=null
     private val onAddPicClickListener = object : SaleGridImageAdapter.OnAddPicClickListener {
         override fun onAddPicClick() {
-            // Request code 188 must match the branch in onActivityResult. Seeding with the adapter
+            // The request code must match the branch in onActivityResult. Seeding with the adapter
             // data opens the picker with the current images already checked, and the limit of 3
             // matches setSelectMax(3).
             PictureSelector.create(this@SaleApplyActivity)
@@ -51,7 +51,7 @@ class SaleApplyActivity : BaseVmActivity<HistoryOrderVM>() {
                 .selectionData(feedbackPicAdapter.data)
                 .rotateEnabled(true) // 是否可旋转图片
                 .scaleEnabled(true)// 是否可缩放图片
-                .forResult(188)
+                .forResult(PictureConfig.CHOOSE_REQUEST)
         }
     }
 
@@ -154,7 +154,7 @@ class SaleApplyActivity : BaseVmActivity<HistoryOrderVM>() {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                188 -> {
+                PictureConfig.CHOOSE_REQUEST -> {
                     // The picker result replaces the whole list rather than appending, because the
                     // picker was opened with the current images preselected.
                     selectPicList = PictureSelector.obtainMultipleResult(data)
