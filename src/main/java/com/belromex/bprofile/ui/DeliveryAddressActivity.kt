@@ -41,8 +41,7 @@ class DeliveryAddressActivity : BaseActivity<DeliverAddressVM, ActivityDeliveryA
             onBackPressed()
         }
         // The LoadSir retry action reloads the address list.
-        val load = LoadSir.getDefault().register(findViewById<SwipeRecyclerView>(R.id.add_rv_address_list)) { mViewModel.getDeliveryAddressList() }
-        loadSir = load
+        loadSir = LoadSir.getDefault().register(findViewById<SwipeRecyclerView>(R.id.add_rv_address_list)) { mViewModel.getDeliveryAddressList() }
         findViewById<SwipeRecyclerView>(R.id.add_rv_address_list).addItemDecoration(DividerItemDecoration(this, LinearLayoutManager.VERTICAL)
             .also { it.setDrawable(ContextCompat.getDrawable(this, R.drawable.gray_divider)!!) })
         adapter.setOnItemChildClickListener { _, _, position ->

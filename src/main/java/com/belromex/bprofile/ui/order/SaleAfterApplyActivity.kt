@@ -43,7 +43,6 @@ class SaleAfterApplyActivity : BaseVmActivity<HistoryOrderVM>() {
             onBackPressed()
         }
 
-        intent
         // Missing extras default to 0, which is then sent to the view model as the string "0".
         orderId = intent.getIntExtra("orderId", 0)
         willId = intent.getIntExtra("willId", 0)

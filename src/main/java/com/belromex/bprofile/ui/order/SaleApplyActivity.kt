@@ -67,7 +67,6 @@ class SaleApplyActivity : BaseVmActivity<HistoryOrderVM>() {
             onBackPressed()
         }
         selectPicList = ArrayList()
-        intent
         // Missing extras default to 0, and these ids are later sent as strings like "0".
         applyId = intent.getIntExtra("applyId", 0)
         LogUtils.i(applyId)
