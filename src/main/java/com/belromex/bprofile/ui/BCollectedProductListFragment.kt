@@ -12,7 +12,7 @@ import android.widget.PopupWindow
 
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.fragment.app.createViewModelLazy
+import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -58,10 +58,7 @@ class BCollectedProductListFragment :
      * The view model is scoped to the host activity, so list, filter and edit-mode state are
      * shared with the activity and other fragments on it.
      */
-    private val activityVmDelegate: Lazy<BuyerProductOrStoreVM> = createViewModelLazy(
-        BuyerProductOrStoreVM::class,
-        { requireActivity().viewModelStore },
-        { requireActivity().defaultViewModelProviderFactory })
+    val activityVm: BuyerProductOrStoreVM by activityViewModels()
     private var productStateAdapter: PopUpFilterListAdapter<ProductStateBean>? = null
     val filterAdapter =
         FilterSectionAdapter(R.layout.item_filter_view, R.layout.item_filter_section_head_view, mutableListOf())
@@ -366,8 +363,6 @@ class BCollectedProductListFragment :
         }
         return list
     }
-    val activityVm: BuyerProductOrStoreVM
-        get() = activityVmDelegate.value
 
     private fun initProductStateView() {
         // productStateList is assigned just before this call in initPopWidow, so the guard only
