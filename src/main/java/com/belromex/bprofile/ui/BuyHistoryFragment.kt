@@ -145,11 +145,11 @@ class BuyHistoryFragment : BaseFragment<HistoryOrderVM, FragmentBuyHistoryOrderB
                 if (historyOrderList.isNotEmpty()) {
                     orderAdapter?.addData(historyOrderList)
                     orderAdapter?.notifyDataSetChanged()
-                    val integer = orderAdapter?.data?.size!!
+                    val loadedCount = orderAdapter?.data?.size!!
                     // Once every order counted by totalCount is loaded, the product section is
                     // shown again and isFold turns true, so further load-more calls page products
                     // instead of orders.
-                    if (integer == totalCount) {
+                    if (loadedCount == totalCount) {
                         requireView().findViewById<View>(R.id.cl_like).visible()
                         requireView().findViewById<View>(R.id.rv_product).visible()
                         isFold = true
@@ -294,8 +294,8 @@ class BuyHistoryFragment : BaseFragment<HistoryOrderVM, FragmentBuyHistoryOrderB
                     isFold = false
                     orderAdapter?.setList(firstPageList)
                     requireView().findViewById<View>(R.id.cl_unfold).gone()
-                    val integer = orderAdapter?.data?.size!!
-                    if (integer < totalCount) {
+                    val loadedCount = orderAdapter?.data?.size!!
+                    if (loadedCount < totalCount) {
                         requireView().findViewById<View>(R.id.cl_like).gone()
                         requireView().findViewById<View>(R.id.rv_product).gone()
                     } else {

@@ -134,8 +134,8 @@ class NewBuyHistoryFragment : BaseFragment<NewHistoryOrderVM, FragmentBuyHistory
                     orderAdapter?.notifyDataSetChanged()
                    // Once every order is loaded (adapter size equals totalCount), the product list
                    // is shown again and load-more switches back to products.
-                   val i= orderAdapter?.data?.size!!
-                    if (i==totalCount){
+                   val loadedCount= orderAdapter?.data?.size!!
+                    if (loadedCount==totalCount){
                         cl_like.visible()
                         rv_product.visible()
                         isFold=true
@@ -295,8 +295,8 @@ class NewBuyHistoryFragment : BaseFragment<NewHistoryOrderVM, FragmentBuyHistory
                 isFold = false
                 orderAdapter?.setList(firstPageList)
                 cl_unfold.gone()
-              val i= orderAdapter?.data?.size!!
-                if (i<totalCount){
+              val loadedCount= orderAdapter?.data?.size!!
+                if (loadedCount<totalCount){
                     cl_like.gone()
                     rv_product.gone()
                 }else{
