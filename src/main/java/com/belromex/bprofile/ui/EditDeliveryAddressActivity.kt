@@ -185,16 +185,16 @@ class EditDeliveryAddressActivity : BaseActivity<DeliverAddressVM, ActivityEditD
         this.mViewModel.cityInfoLiveData.observe(this, Observer {
             // Every successful load re-enters showAreasPicker, which then builds the picker with
             // the new list.
-            parseState(it, { it1 ->
-                this.provinceCityInfoList = it1
+            parseState(it, { provinceCityList ->
+                this.provinceCityInfoList = provinceCityList
                 showAreasPicker()
             })
         })
 
         //获取地区信息结果
         this.mViewModel.areasInfoLiveData.observe(this, Observer {
-            parseState(it, { it1 ->
-                areasInfoList = it1
+            parseState(it, { areasList ->
+                areasInfoList = areasList
                 // Selection is set before setNPicker so the province and city wheels keep their
                 // positions while the area wheel returns to the top of the new list.
                 storeAreasOptions?.setSelectOptions(currentOption1, currentOption2, 0)
@@ -218,13 +218,13 @@ class EditDeliveryAddressActivity : BaseActivity<DeliverAddressVM, ActivityEditD
 
         //百度地标解析地址结果
         this.mViewModel.baiduResolveAddressLiveData.observe(this, Observer {
-            parseState(it, { it1 ->
-                this.aeda_ed_name.setText(it1.person)
-                this.aeda_ed_phone.setText(it1.phonenum)
+            parseState(it, { resolvedAddress ->
+                this.aeda_ed_name.setText(resolvedAddress.person)
+                this.aeda_ed_phone.setText(resolvedAddress.phonenum)
                 this.aeda_txt_area.text =
-                    "${it1.province}${it1.city}${it1.county}"
+                    "${resolvedAddress.province}${resolvedAddress.city}${resolvedAddress.county}"
                 this.aeda_txt_area.setTextColor(ContextCompat.getColor(this, R.color.textColorPrimary))
-                this.aeda_ed_address.setText(it1.detail)
+                this.aeda_ed_address.setText(resolvedAddress.detail)
                 // Clearing the pasted text also fires the watcher, so the counter shows 0/100.
                 this.aeda_ed_address_text.setText(null as String?)
             })
