@@ -110,8 +110,8 @@ class BuyerProfileSettingVM : BaseViewModel() {
                 FilePathUtils.getFileAbsolutePath(appContext, Uri.parse(if (localMedia.isCompressed) localMedia.compressPath else localMedia.path))
             Timber.d("图片真实地址：$realPath")
 
-            val d1 = async { uploadFileModel.uploadImage(realPath ?: (if (localMedia.isCompressed) localMedia.compressPath else localMedia.path)) }
-            val apiResp = d1.await()
+            val uploadDef = async { uploadFileModel.uploadImage(realPath ?: (if (localMedia.isCompressed) localMedia.compressPath else localMedia.path)) }
+            val apiResp = uploadDef.await()
             val img_id = apiResp.responseData.img_id
             LogUtils.i(img_id)
 

@@ -153,12 +153,12 @@ class HistoryOrderVM : BaseViewModel()
                                 Timber.d("图片真实地址：$uploadImgPath")
                                 // Each upload is awaited before the next picture starts, so
                                 // uploads run one at a time and the ids keep the selection order.
-                                val d = async {
+                                val uploadDef = async {
                                     // Falls back to the picture's own path when the absolute path
                                     // cannot be resolved.
                                     uploadFileModel.uploadImage(uploadImgPath?: if (selectPic.isCompressed) selectPic.compressPath else selectPic.path)
                                 }
-                                val uploadPicResult = d.await()
+                                val uploadPicResult = uploadDef.await()
                                 val img_id = uploadPicResult.responseData.img_id
                                 sb.append(img_id)
                             }
