@@ -136,13 +136,13 @@ class BuyerProfileEditActivity : BaseActivity<BuyerProfileSettingVM, ActivityBuy
 
     fun changeDayOfBirth(@Suppress("UNUSED_PARAMETER") view: View) {
         userInfo?.let {
-            val job = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+            val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
             // With no birthday stored, the picker opens on 1990-01-01.
-            val date = job.parse(if (it.birthday.isNullOrEmpty()) "1990-01-01" else it.birthday)
+            val date = dateFormat.parse(if (it.birthday.isNullOrEmpty()) "1990-01-01" else it.birthday)
             val instance = Calendar.getInstance()
             instance.time = date
             DatePickerDialog(this, object : DatePickerDialog.OnDateSetListener {
-                override fun onDateSet(p0: DatePicker?, year: Int, month: Int, day: Int) {
+                override fun onDateSet(datePicker: DatePicker?, year: Int, month: Int, day: Int) {
                     // DatePicker months start at zero, so month 2 is March. Parts are not
                     // zero-padded, so 2001, 2 and 5 become "2001-3-5".
                     it.birthday = "${year}-${month + 1}-${day}"
