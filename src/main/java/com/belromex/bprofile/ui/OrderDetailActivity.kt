@@ -57,16 +57,16 @@ class OrderDetailActivity : BaseVmActivity<NewHistoryOrderVM>() {
                     .withInt("orderType", 2).navigation()
             } else {
                 // orderAll is 1 only for state 6. State 5 and any other non-2 state send 0.
-                val allSe: Int
+                val orderAll: Int
                 if (stateId == 5) {
-                    allSe = 0
+                    orderAll = 0
                 } else if (stateId == 6) {
-                    allSe = 1
+                    orderAll = 1
                 } else {
-                    allSe = 0
+                    orderAll = 0
                 }
                 ARouter.getInstance().build("/bProfile/order/ship").withInt("orderId", orderId.toInt())
-                    .withInt("orderType", 2).withInt("orderAll", allSe).navigation()
+                    .withInt("orderType", 2).withInt("orderAll", orderAll).navigation()
             }
         }
         tv_left.setOnClickListener { mViewModel.getStoreCustomerServiceId(shopId) }
