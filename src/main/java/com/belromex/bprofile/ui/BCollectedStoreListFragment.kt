@@ -110,20 +110,19 @@ class BCollectedStoreListFragment :
         }
         requireView().fbcsl_rv_store_list.setSwipeMenuCreator(mSwipeMenuCreator)
 
-        requireView().fbcsl_rv_store_list.setOnItemMenuClickListener { bridge, i ->
+        requireView().fbcsl_rv_store_list.setOnItemMenuClickListener { bridge, adapterPosition ->
             bridge.closeMenu()
             // bridge.position is the index of the tapped menu button in the order added: 0 is the
-            // pin button, any other index is the unfollow button. i is the row position in the
-            // adapter.
+            // pin button, any other index is the unfollow button.
             when (bridge.position) {
                 0 -> {
-                    activityVm.setStoreToTop(adapter.getData()[i].shopId)
+                    activityVm.setStoreToTop(adapter.getData()[adapterPosition].shopId)
                 }
                 else -> {
                     // The row is removed locally right away, without waiting for the result. When
                     // the last row goes, the empty view replaces the list.
-                    activityVm.setStoreCollectedState(adapter.getData()[i].shopId, 0)
-                    adapter.delete(i)
+                    activityVm.setStoreCollectedState(adapter.getData()[adapterPosition].shopId, 0)
+                    adapter.delete(adapterPosition)
                     if (adapter.getData().isEmpty()) {
                         loadSir?.showCallback(EmptyCallback::class.java)
                     }
