@@ -122,9 +122,9 @@ class BuyerProfileFragment : BaseFragment<BuyerProfileVm, FragmentBuyerProfileMa
     private fun initRecProductModule(recProductList: MutableList<ProductInfo>) {
         // Two columns, with a bottom margin of MARGIN dp converted to pixels, so 10 dp becomes 30
         // px on a 3x screen.
-        val GLayoutHelper = GridLayoutHelper(2)
-        GLayoutHelper.setMargin(0, 0, 0, requireContext().dp2px(MARGIN))
-        recProductAdapter = RecProductAdapter(GLayoutHelper)
+        val gridLayoutHelper = GridLayoutHelper(2)
+        gridLayoutHelper.setMargin(0, 0, 0, requireContext().dp2px(MARGIN))
+        recProductAdapter = RecProductAdapter(gridLayoutHelper)
         recProductAdapter?.setOnRecItemClickListener(object : RecProductAdapter.OnRecItemClickListener {
             override fun toStore(t: ProductInfo) {
                 ARouter.getInstance()
