@@ -110,7 +110,7 @@ class BuyPhotoActivity: BaseVmActivity<BuyerProfileSettingVM>() {
                 PictureConfig.CHOOSE_REQUEST -> {
 
                     val selectList = PictureSelector.obtainMultipleResult(data)
-                    // Selection mode 1 allows one image, so only the first entry is read; a
+                    // Single selection allows one image, so only the first entry is read; a
                     // cancelled pick never reaches here, which leaves path unchanged.
                     path = selectList[0].path
                     findViewById<ImageView>(R.id.iv_top).setRoundImageUrl(path,1)
